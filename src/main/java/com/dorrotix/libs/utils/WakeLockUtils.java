@@ -1,0 +1,44 @@
+package com.dorrotix.libs.utils;
+
+import android.app.Service;
+import android.content.Context;
+import android.os.PowerManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class WakeLockUtils {
+
+    private static WakeLockUtils instance;
+
+    /**
+     * Static, and keyed by caller tag. Acquiring twice with one tag replaces the entry, and only
+     * the newest lock can then be released by tag.
+     */
+    private static Map<String, PowerManager.WakeLock> mapSw = new HashMap<>();
+
+    public static synchronized WakeLockUtils getInstance() {
+        if (instance == null)
+            instance = new WakeLockUtils();
+        return instance;
+    }
+
+    /**
+     * 唤醒锁持有
+     */
+    public void acquire(Context context, Service service, String tag) {
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        // The lock's own tag is the service class name, not the map key.
+        PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, service.getClass().getName());
+        mapSw.put(tag, wl);
+        // No timeout is given, so the lock stays held until release(tag).
+        wl.acquire();
+    }
+
+    public void release(String tag) {
+        // An unknown tag does nothing. The entry is kept in the map after release.
+        if (mapSw.get(tag) != null)
+            mapSw.get(tag).release();
+    }
+
+}

@@ -1,0 +1,182 @@
+package com.zalrevan.activity.me;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.zalrevan.R;
+import com.zalrevan.adapter.RechargeHisAdapter;
+import com.zalrevan.base.BaseMvpActivity;
+import com.zalrevan.bean.SaleHisEntity;
+import com.zalrevan.bean.UserEntity;
+import com.zalrevan.bean.WXPayResult;
+import com.zalrevan.bean.WalletHistoryEntity;
+import com.zalrevan.bean.WxPayInfo;
+import com.zalrevan.contract.mine.IWalletView;
+import com.zalrevan.presenter.home.WalletPresenter;
+import com.zalrevan.utils.ScreenUtils;
+import com.zalrevan.widget.RecycleViewDivider;
+import com.zalrevan.widget.xrecyclerview.XRecyclerView;
+
+import java.util.List;
+
+/**
+ * Lists the user's recharge records with pull-to-refresh; the presenter reports results back
+ * through iView.
+ */
+public class RechargeHistoryActivity extends BaseMvpActivity<WalletPresenter> {
+    @Bind(R.id.tv_title)
+    TextView mTitle;
+    @Bind(R.id.xRecyclerView)
+    XRecyclerView xRecyclerView;
+    private RechargeHisAdapter mAdapter;
+    /**
+     * state picks how getWalletRecord and hideProgress treat a result: 32 replaces the list, 16
+     * appends, any other value (including the starting -1) only sets no-more. It is static, so
+     * every instance of this class shares it.
+     */
+    private static int state = -1;
+    private static int STATE_LOAD_MORE = 16;
+    private static int STATE_PULL_REFRESH = 32;
+
+    private int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Shares the activity_find layout with SaleHistoryActivity, so that layout must provide
+        // tv_title, tv_back and xRecyclerView.
+        setContentView(R.layout.activity_find);
+    }
+
+    @OnClick(R.id.tv_back)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected WalletPresenter createPresenter() {
+        // Reuses an existing presenter, so repeated calls keep one instance tied to iView.
+        if (mPresenter == null) {
+            mPresenter = new WalletPresenter(iView);
+        }
+        return mPresenter;
+    }
+
+    @Override
+    protected void initUI() {
+        mTitle.setText("充值记录");
+
+        xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                // A pull-to-refresh restarts at the first page and marks the coming result to
+                // replace the list.
+                page = 1;
+                state = STATE_PULL_REFRESH;
+                mPresenter.rechargeRecord();
+
+            }
+
+            @Override
+            public void onLoadMore() {
+            }
+        });
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        xRecyclerView.addItemDecoration(new RecycleViewDivider(
+                this, LinearLayoutManager.VERTICAL, ScreenUtils.dip2px(mActivity, 2), getResources().getColor(R.color.viewfinder_mask)));
+        // Load-more starts disabled; hideProgress enables it once the adapter holds more than one
+        // item.
+        xRecyclerView.setNoMore(true);
+        xRecyclerView.setLoadingMoreEnabled(false);
+        xRecyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
+        xRecyclerView.setLoadingMoreProgressStyle(0);
+        xRecyclerView.setRefreshProgressStyle(0);
+        mAdapter = new RechargeHisAdapter(this);
+        xRecyclerView.setAdapter(mAdapter);
+        xRecyclerView.setRefreshing(true);
+        mPresenter.rechargeRecord();
+    }
+
+    IWalletView iView = new IWalletView() {
+        @Override
+        public void getWxPayInfo(WxPayInfo result) {
+
+        }
+
+        @Override
+        public void getWalletBlance(UserEntity result) {
+
+        }
+
+        @Override
+        public void getPayResult(WXPayResult result) {
+
+        }
+
+        @Override
+        public void getWalletRecord(List<WalletHistoryEntity> result) {
+            if (state == STATE_PULL_REFRESH) {
+                page = 1;
+                // Refresh replaces the adapter contents; load-more appends after the current last
+                // position.
+                mAdapter.setData(result);
+            } else if (state == STATE_LOAD_MORE) {
+                mAdapter.insert(mAdapter.getItemCount(), result);
+            } else {
+                if (xRecyclerView != null) {
+                    xRecyclerView.setNoMore(true);
+                }
+            }
+            // Runs for every result, whatever the branch; after a refresh page is reset to 1
+            // first, so it ends at 2.
+            page++;
+        }
+
+        @Override
+        public void getSaleRecord(List<SaleHisEntity> result) {
+
+        }
+
+        @Override
+        public void showProgress(String message) {
+
+        }
+
+        @Override
+        public void hideProgress() {
+            // Stops only the indicator that matches the current state.
+            if (state == STATE_PULL_REFRESH) {
+                if (xRecyclerView != null) {
+                    xRecyclerView.refreshComplete();
+                }
+            } else if (state == STATE_LOAD_MORE) {
+                if (xRecyclerView != null) {
+                    xRecyclerView.loadMoreComplete();
+                }
+            }
+            // Load-more is enabled only when getItemCount() - 1 > 0: a count of 3 gives 2 and
+            // enables it, while 1 gives 0 and disables it.
+            if (mAdapter.getItemCount() - 1 > 0) {
+                if (xRecyclerView != null) {
+                    xRecyclerView.setLoadingMoreEnabled(true);// 滑到底部可以继续加载更多
+                }
+            } else if (mAdapter.getItemCount() - 1 <= 0) {
+                if (xRecyclerView != null) {
+                    xRecyclerView.setLoadingMoreEnabled(false);
+                }
+            }
+
+        }
+    };
+}

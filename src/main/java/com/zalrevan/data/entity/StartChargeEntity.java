@@ -1,0 +1,54 @@
+package com.zalrevan.data.entity;
+
+/**
+ * SuccStat and StartChargeSeqStat are separate ints. Both read 0 when never set, which looks the
+ * same as a real 0.
+ */
+public class StartChargeEntity {
+
+    private String StartChargeSeq;
+    private int SuccStat;
+    private int StartChargeSeqStat;
+    private int FailReason;
+    private String ConnectorID;
+
+    public String getStartChargeSeq() {
+        return StartChargeSeq;
+    }
+
+    public void setStartChargeSeq(String StartChargeSeq) {
+        this.StartChargeSeq = StartChargeSeq;
+    }
+
+    public int getSuccStat() {
+        return SuccStat;
+    }
+
+    public void setSuccStat(int SuccStat) {
+        this.SuccStat = SuccStat;
+    }
+
+    public int getStartChargeSeqStat() {
+        return StartChargeSeqStat;
+    }
+
+    public void setStartChargeSeqStat(int StartChargeSeqStat) {
+        this.StartChargeSeqStat = StartChargeSeqStat;
+    }
+
+    public int getFailReason() {
+        return FailReason;
+    }
+
+    public void setFailReason(int FailReason) {
+        this.FailReason = FailReason;
+    }
+
+    public String getConnectorID() {
+        return ConnectorID;
+    }
+
+    public void setConnectorID(String ConnectorID) {
+        this.ConnectorID = ConnectorID;
+    }
+}

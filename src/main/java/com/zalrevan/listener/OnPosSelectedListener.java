@@ -1,0 +1,8 @@
+package com.zalrevan.listener;
+
+public interface OnPosSelectedListener {
+    /**
+     * Passes the chosen position; the interface itself enforces no range.
+     */
+    void selected(int position);
+}

@@ -1,0 +1,7 @@
+package com.zalrevan.network.api;
+
+/**
+ * Declares no endpoints, so a Retrofit proxy of it offers no calls.
+ */
+public interface MessageApi {
+}
