@@ -22,7 +22,7 @@ import com.zalrevan.bean.UserInfo;
 import com.zalrevan.contract.ILoginView;
 import com.zalrevan.data_manager.AppManager;
 import com.zalrevan.presenter.LoginPresenter;
-import com.zalrevan.utils.ACache;
+import com.zalrevan.data_manager.DataCache;
 import com.zalrevan.utils.ShadeUtils;
 import com.zalrevan.utils.ToastUtil;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -53,7 +53,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
      */
     private final int GETREGISTERINFO = 2;
     private String phone;
-    private ACache aCache;
+    private DataCache aCache;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

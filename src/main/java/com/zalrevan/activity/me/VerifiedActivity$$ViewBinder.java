@@ -10,7 +10,7 @@ import com.zalrevan.R;
 /**
  * Binds the single tvFaceSub field. A missing tv_face_sub id makes bind throw.
  */
-public class FaceReActivity$$ViewBinder<T extends FaceReActivity> implements ButterKnife.ViewBinder<T> {
+public class VerifiedActivity$$ViewBinder<T extends VerifiedActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
       View view;
       view = finder.findRequiredView(source, R.id.tv_face_sub, "field 'tvFaceSub'");

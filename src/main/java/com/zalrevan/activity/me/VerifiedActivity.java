@@ -12,7 +12,7 @@ import com.zalrevan.R;
 import com.zalrevan.base.BaseActivity;
 import com.zalrevan.utils.ShadeUtils;
 
-public class FaceReActivity extends BaseActivity {
+public class VerifiedActivity extends BaseActivity {
 
     @Bind(R.id.tv_face_sub)
     TextView tvFaceSub;

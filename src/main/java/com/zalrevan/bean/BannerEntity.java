@@ -1,0 +1,34 @@
+package com.zalrevan.bean;
+
+/**
+ * 首页轮播图: picture, title and the page it opens.
+ */
+public class BannerEntity {
+    private String tweetPicture;
+    private String tweetTitle;
+    private String contentUrl;
+
+    public String getTweetPicture() {
+        return tweetPicture;
+    }
+
+    public void setTweetPicture(String tweetPicture) {
+        this.tweetPicture = tweetPicture;
+    }
+
+    public String getTweetTitle() {
+        return tweetTitle;
+    }
+
+    public void setTweetTitle(String tweetTitle) {
+        this.tweetTitle = tweetTitle;
+    }
+
+    public String getContentUrl() {
+        return contentUrl;
+    }
+
+    public void setContentUrl(String contentUrl) {
+        this.contentUrl = contentUrl;
+    }
+}

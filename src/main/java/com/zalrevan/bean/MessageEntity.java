@@ -1,0 +1,25 @@
+package com.zalrevan.bean;
+
+/**
+ * 消息: a title and its text.
+ */
+public class MessageEntity {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,75 @@
+package com.zalrevan.bean;
+
+import java.util.List;
+
+/**
+ * 充电订单 (finished charges). Amounts are in fen (分), energy in kWh.
+ */
+public class OrderEntity {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private String startchargeseq;
+        private String starttime;
+        private String endtime;
+        private String connectorid;
+        private double totalpower;
+        private double totalmoney;
+
+        public String getStartchargeseq() {
+            return startchargeseq;
+        }
+
+        public void setStartchargeseq(String startchargeseq) {
+            this.startchargeseq = startchargeseq;
+        }
+
+        public String getStarttime() {
+            return starttime;
+        }
+
+        public void setStarttime(String starttime) {
+            this.starttime = starttime;
+        }
+
+        public String getEndtime() {
+            return endtime;
+        }
+
+        public void setEndtime(String endtime) {
+            this.endtime = endtime;
+        }
+
+        public String getConnectorid() {
+            return connectorid;
+        }
+
+        public void setConnectorid(String connectorid) {
+            this.connectorid = connectorid;
+        }
+
+        public double getTotalpower() {
+            return totalpower;
+        }
+
+        public void setTotalpower(double totalpower) {
+            this.totalpower = totalpower;
+        }
+
+        public double getTotalmoney() {
+            return totalmoney;
+        }
+
+        public void setTotalmoney(double totalmoney) {
+            this.totalmoney = totalmoney;
+        }
+    }
+}

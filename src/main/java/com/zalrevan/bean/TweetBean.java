@@ -1,0 +1,66 @@
+package com.zalrevan.bean;
+
+import java.util.List;
+
+/**
+ * 推文列表 (one page of tweets).
+ */
+public class TweetBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private String tweetPicture;
+        private String tweetTitle;
+        private String tweetSubhead;
+        private String createTime;
+        private String contentUrl;
+
+        public String getTweetPicture() {
+            return tweetPicture;
+        }
+
+        public void setTweetPicture(String tweetPicture) {
+            this.tweetPicture = tweetPicture;
+        }
+
+        public String getTweetTitle() {
+            return tweetTitle;
+        }
+
+        public void setTweetTitle(String tweetTitle) {
+            this.tweetTitle = tweetTitle;
+        }
+
+        public String getTweetSubhead() {
+            return tweetSubhead;
+        }
+
+        public void setTweetSubhead(String tweetSubhead) {
+            this.tweetSubhead = tweetSubhead;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getContentUrl() {
+            return contentUrl;
+        }
+
+        public void setContentUrl(String contentUrl) {
+            this.contentUrl = contentUrl;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the AMap location SDK's AMapLocation: an android.location.Location (so it can be handed
+// to a map's LocationSource listener) with AMap's error code and the reverse-geocoded address parts.
+// AMapLocationClient builds it from the device's LocationManager fix and android.location.Geocoder.
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+
+    /** 0 is a fix; other values are AMap's location error codes (see AMapLocationClient). */
+    private int errorCode;
+    private String province = "";
+    private String city = "";
+    private String district = "";
+    private String cityCode = "";
+
+    /** A successful fix, copied from the device's location. */
+    AMapLocation(Location fix) {
+        super(fix);
+    }
+
+    /** A failed attempt: no coordinates, only the error code. */
+    AMapLocation(String provider, int errorCode) {
+        super(provider);
+        this.errorCode = errorCode;
+    }
+
+    void setAddressParts(String province, String city, String district, String cityCode) {
+        this.province = province == null ? "" : province;
+        this.city = city == null ? "" : city;
+        this.district = district == null ? "" : district;
+        this.cityCode = cityCode == null ? "" : cityCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+}
