@@ -27,6 +27,10 @@ public class WebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
+    }
+
+    @Override
+    protected void initUI() {
         toolbar = (UnionToolBar) findViewById(R.id.toolbar);
         webView = (WebView) findViewById(R.id.webview);
 
@@ -38,15 +42,11 @@ public class WebViewActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDefaultTextEncodingName("UTF-8");
+        // Links open in this WebView instead of an outside browser.
         webView.setWebViewClient(new WebViewClient());
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
-    }
-
-    @Override
-    protected void initUI() {
-
     }
 
     @Override

@@ -144,8 +144,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Bound fields are null from here on; late callbacks check them before use.
-        ButterKnife.unbind(this);
         // A configuration change recreates the screen under the same task entry: only a screen
         // that is really going away leaves the stack (popActivity also finishes it).
         if (!isChangingConfigurations()) {

@@ -130,6 +130,13 @@ public class FlashChargeView extends View {
         if (right <= left || bottom <= top) {
             return;
         }
+        // The battery is upright, at most 0.6 times as wide as it is tall, centred.
+        float maxWidth = (bottom - top) * 0.6f;
+        if (right - left > maxWidth) {
+            float middle = (left + right) / 2;
+            left = middle - maxWidth / 2;
+            right = middle + maxWidth / 2;
+        }
         // Upright battery: a cap on top, the body below it.
         float capHeight = (bottom - top) * 0.06f;
         float capWidth = (right - left) * 0.4f;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.zalrevan.widget.xrecyclerview.progressindicator.BaseIndicatorController;
+import com.zalrevan.widget.xrecyclerview.progressindicator.indicator.BaseIndicatorController;
 import com.zalrevan.widget.xrecyclerview.progressindicator.indicator.SemiCircleSpinIndicator;
 
 /**

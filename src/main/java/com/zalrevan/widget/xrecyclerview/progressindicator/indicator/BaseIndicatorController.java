@@ -1,4 +1,4 @@
-package com.zalrevan.widget.xrecyclerview.progressindicator;
+package com.zalrevan.widget.xrecyclerview.progressindicator.indicator;
 
 import android.animation.Animator;
 import android.graphics.Canvas;
