@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.zalrevan.bean.UserInfo;
+import com.zalrevan.data_manager.AppManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -22,6 +25,17 @@ public final class TestPlatform {
     public static PlatformServer start() {
         String url = RuntimeEnvironment.getApplication().getString(R.string.base_url);
         return PlatformServer.start(Uri.parse(url).getPort());
+    }
+
+    /** Registers a user on the server and stores its token and user info as a login does. */
+    public static String loginAs(PlatformServer server, String mobile) {
+        String token = server.addUser(mobile, "123456");
+        AppManager.putToken(token);
+        AppManager.putLoginAccount(mobile);
+        UserInfo userInfo = new UserInfo();
+        userInfo.setMobile(mobile);
+        AppManager.putUserInfo(userInfo);
+        return token;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
