@@ -9,8 +9,11 @@ import com.zalrevan.bean.UserInfo;
 import com.zalrevan.data_manager.AppManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import platform.PlatformServer;
 
@@ -23,6 +26,9 @@ public final class TestPlatform {
     }
 
     public static PlatformServer start() {
+        // ButterKnife takes a tap only after a runnable it posts has run; a test that ends on a tap
+        // leaves it refusing every later tap in this JVM.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         String url = RuntimeEnvironment.getApplication().getString(R.string.base_url);
         return PlatformServer.start(Uri.parse(url).getPort());
     }
