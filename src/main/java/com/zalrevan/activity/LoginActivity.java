@@ -124,7 +124,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
         if (requestCode == GETREGISTERINFO && resultCode == RESULT_OK && null != data) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
-                mPresenter.Login(bundle.getString("phone"), bundle.getString("pwd"));
+                phone = bundle.getString("phone");
+                mPresenter.Login(phone, bundle.getString("pwd"));
             }
         }
     }
