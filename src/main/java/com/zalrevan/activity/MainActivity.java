@@ -27,7 +27,7 @@ import com.zalrevan.activity.map.MessageActivity;
 import com.zalrevan.activity.me.MineCenterActivity;
 import com.zalrevan.adapter.UrlImgAdapter;
 import com.zalrevan.base.BaseActivity;
-import com.zalrevan.bean.ShufflingData;
+import com.zalrevan.bean.BannerEntity;
 import com.zalrevan.data_manager.AppManager;
 import com.zalrevan.listener.OnPagerItemClickListener;
 import com.zalrevan.utils.AMapUtils;
@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
     private AMapLocation mAMapLocation;
     @Bind(R.id.tv_city)
     TextView tvCity;
-    private List<ShufflingData> shufflingDatas = new ArrayList<>();
+    private List<BannerEntity> shufflingDatas = new ArrayList<>();
     /**
      * Only the first location fix updates the city label and the stored city. Later fixes only
      * refresh mAMapLocation.
@@ -95,17 +95,17 @@ public class MainActivity extends BaseActivity {
      * 默认数据
      */
     private void initBannerData() {
-        ShufflingData shufflingData1 = new ShufflingData();
-        shufflingData1.setShuffImage("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1548675603419&di=59790400a03e790fadb736ee845b7858&imgtype=0&src=http%3A%2F%2Fimage05.71.net%2Fimage05%2F62%2F18%2F01%2F83%2Fdd578b3c-25d1-41b9-8808-4bf69daffb6f.jpg");
+        BannerEntity shufflingData1 = new BannerEntity();
+        shufflingData1.setTweetPicture("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1548675603419&di=59790400a03e790fadb736ee845b7858&imgtype=0&src=http%3A%2F%2Fimage05.71.net%2Fimage05%2F62%2F18%2F01%2F83%2Fdd578b3c-25d1-41b9-8808-4bf69daffb6f.jpg");
         shufflingDatas.add(shufflingData1);
 
-        ShufflingData shufflingData2 = new ShufflingData();
-        shufflingData2.setShuffImage("https://ss0.bdstatic.com/70cFuHSh_Q1YnxGkpoWK1HF6hhy/it/u=4270259497,2455881055&fm=26&gp=0.jpg");
+        BannerEntity shufflingData2 = new BannerEntity();
+        shufflingData2.setTweetPicture("https://ss0.bdstatic.com/70cFuHSh_Q1YnxGkpoWK1HF6hhy/it/u=4270259497,2455881055&fm=26&gp=0.jpg");
         shufflingDatas.add(shufflingData2);
 
 
-        ShufflingData shufflingData3 = new ShufflingData();
-        shufflingData3.setShuffImage("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1548675652548&di=1dece474ef13e41517a495d251b026ab&imgtype=0&src=http%3A%2F%2Fimg0.pcauto.com.cn%2Fpcauto%2F1502%2F27%2F5983899_img_3278_thumb.jpg");
+        BannerEntity shufflingData3 = new BannerEntity();
+        shufflingData3.setTweetPicture("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1548675652548&di=1dece474ef13e41517a495d251b026ab&imgtype=0&src=http%3A%2F%2Fimg0.pcauto.com.cn%2Fpcauto%2F1502%2F27%2F5983899_img_3278_thumb.jpg");
         shufflingDatas.add(shufflingData3);
 
 

@@ -34,7 +34,7 @@ public class DriverLicenseActivity extends BaseActivity {
         // Binding must come after setContentView, because the views are looked up in the layout it
         // inflates.
         ButterKnife.bind(this);
-
+        initShade();
     }
 
     @Override
