@@ -1,15 +1,14 @@
 // Stand-in for the AMap search SDK's LatLonPoint: a latitude/longitude pair in degrees, as route
-// queries and results carry them.
+// results carry them and the route overlays read them. The stand-in RouteSearch plans no routes
+// (nothing in the app asks for one), so none is made.
 package com.amap.api.services.core;
 
 public class LatLonPoint {
 
-    private final double latitude;
-    private final double longitude;
+    private double latitude;
+    private double longitude;
 
-    public LatLonPoint(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
+    private LatLonPoint() {
     }
 
     public double getLatitude() {

@@ -1,30 +1,17 @@
-// Stand-in for the AMap search SDK's DrivePath: a planned drive path, its steps, length (m) and
-// duration (s), as the stand-in RouteSearch computes them.
+// Stand-in for the AMap search SDK's DrivePath: a planned drive path, as DrivingRouteOverlay reads its
+// steps. The stand-in RouteSearch plans no routes (nothing in the app asks for one), so none is made.
 package com.amap.api.services.route;
 
 import java.util.List;
 
 public class DrivePath {
 
-    private final List<DriveStep> steps;
-    private final float distance;
-    private final long duration;
+    private List<DriveStep> steps;
 
-    DrivePath(List<DriveStep> steps, float distance, long duration) {
-        this.steps = steps;
-        this.distance = distance;
-        this.duration = duration;
+    private DrivePath() {
     }
 
     public List<DriveStep> getSteps() {
         return steps;
-    }
-
-    public float getDistance() {
-        return distance;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 }

@@ -1,30 +1,17 @@
-// Stand-in for the AMap search SDK's WalkPath: a planned walk path, its steps, length (m) and
-// duration (s), as the stand-in RouteSearch computes them.
+// Stand-in for the AMap search SDK's WalkPath: a planned walk path, as WalkRouteOverlay reads its
+// steps. The stand-in RouteSearch plans no routes (nothing in the app asks for one), so none is made.
 package com.amap.api.services.route;
 
 import java.util.List;
 
 public class WalkPath {
 
-    private final List<WalkStep> steps;
-    private final float distance;
-    private final long duration;
+    private List<WalkStep> steps;
 
-    WalkPath(List<WalkStep> steps, float distance, long duration) {
-        this.steps = steps;
-        this.distance = distance;
-        this.duration = duration;
+    private WalkPath() {
     }
 
     public List<WalkStep> getSteps() {
         return steps;
-    }
-
-    public float getDistance() {
-        return distance;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the AMap search SDK's WalkRouteResult: the answer to a walk route query, its
-// start, its target and the paths found between them.
+// Stand-in for the AMap search SDK's WalkRouteResult: named by RouteSearch.OnRouteSearchListener and
+// read by CarMapActivity.onWalkRouteSearched (start, target, paths). The stand-in RouteSearch plans
+// no routes (nothing in the app asks for one), so none is ever made.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -8,14 +9,11 @@ import java.util.List;
 
 public class WalkRouteResult {
 
-    private final LatLonPoint startPos;
-    private final LatLonPoint targetPos;
-    private final List<WalkPath> paths;
+    private LatLonPoint startPos;
+    private LatLonPoint targetPos;
+    private List<WalkPath> paths;
 
-    WalkRouteResult(LatLonPoint startPos, LatLonPoint targetPos, List<WalkPath> paths) {
-        this.startPos = startPos;
-        this.targetPos = targetPos;
-        this.paths = paths;
+    private WalkRouteResult() {
     }
 
     public LatLonPoint getStartPos() {

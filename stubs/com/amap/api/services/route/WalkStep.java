@@ -1,4 +1,5 @@
-// Stand-in for the AMap search SDK's WalkStep: one leg of a walk path, as the points of its line.
+// Stand-in for the AMap search SDK's WalkStep: one leg of a walk path, as the points of its line
+// that WalkRouteOverlay draws. The stand-in RouteSearch plans no routes, so none is made.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -7,10 +8,9 @@ import java.util.List;
 
 public class WalkStep {
 
-    private final List<LatLonPoint> polyline;
+    private List<LatLonPoint> polyline;
 
-    WalkStep(List<LatLonPoint> polyline) {
-        this.polyline = polyline;
+    private WalkStep() {
     }
 
     public List<LatLonPoint> getPolyline() {
