@@ -25,12 +25,21 @@ public final class TestPlatform {
     private TestPlatform() {
     }
 
+    /** Starts each test logged out, with taps enabled; tests log in with loginAs. */
     public static PlatformServer start() {
-        // ButterKnife takes a tap only after a runnable it posts has run; a test that ends on a tap
-        // leaves it refusing every later tap in this JVM.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        enableClicks();
+        AppManager.putUserInfo(null);
+        AppManager.putToken(null);
         String url = RuntimeEnvironment.getApplication().getString(R.string.base_url);
         return PlatformServer.start(Uri.parse(url).getPort());
+    }
+
+    /**
+     * ButterKnife takes a tap only after a runnable it posts has run; a test that ends on a tap
+     * leaves it refusing every later tap in this JVM.
+     */
+    public static void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Registers a user on the server and stores its token and user info as a login does. */

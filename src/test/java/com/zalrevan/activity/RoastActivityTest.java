@@ -17,9 +17,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalrevan.R;
+import com.zalrevan.TestPlatform;
 import com.zalrevan.utils.zxing.view.ScanCodeCamareActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,11 @@ import javax.imageio.ImageIO;
 /** J26: 吐槽有礼 with its scan button and picture slot. */
 @RunWith(RobolectricTestRunner.class)
 public class RoastActivityTest {
+    @Before
+    public void setUp() {
+        TestPlatform.enableClicks();
+    }
+
     @After
     public void tearDown() {
         // Lets ButterKnife's click debounce re-enable clicks (a static flag) before the next test.

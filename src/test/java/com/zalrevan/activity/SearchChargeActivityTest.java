@@ -44,7 +44,6 @@ public class SearchChargeActivityTest {
     @Before
     public void setUp() {
         server = TestPlatform.start();
-        FindActivityTest.enableButterKnifeClicks();
     }
 
     @After

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.amap.api.navi.AmapNaviPage;
 import com.zalrevan.DczshApplication;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -209,16 +207,5 @@ public class FindActivityTest {
                 + name + "路1号\",\"ServiceTel\":\"0571-1\",\"StationType\":" + type + ",\"StationLat\":" + lat
                 + ",\"StationLng\":" + LNG + ",\"EquipmentInfos\":[{\"EquipmentID\":\"E" + id
                 + "\",\"EquipmentType\":1,\"ConnectorInfos\":[" + connectors + "]}]}";
-    }
-
-    /** ButterKnife 7's static debounce flag stays off when a test ends right after a click. */
-    public static void enableButterKnifeClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

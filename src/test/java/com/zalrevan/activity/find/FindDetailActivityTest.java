@@ -44,7 +44,6 @@ public class FindDetailActivityTest {
     @Before
     public void setUp() {
         server = TestPlatform.start();
-        FindActivityTest.enableButterKnifeClicks();
         FindActivityTest.login(server, "13800000002", "2");
         server.addStation(station("HZ1", "西湖", 1, LAT + 0.002, STATUSES));
         FindActivityTest.locate(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,

@@ -49,7 +49,6 @@ public class CarMapActivityTest {
     @Before
     public void setUp() {
         server = TestPlatform.start();
-        FindActivityTest.enableButterKnifeClicks();
         // 西湖 (electric cars) on the test position, 断桥 (e-bikes) 11 m north of it
         server.addStation(station("HZA", "西湖", 1, LAT, 1));
         server.addStation(station("HZB", "断桥", 0, LAT + 0.0001, 1));

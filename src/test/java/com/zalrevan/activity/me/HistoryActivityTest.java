@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalrevan.R;
 import com.zalrevan.TestPlatform;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,9 +38,6 @@ public class HistoryActivityTest {
 
     @Before
     public void setUp() {
-        // ButterKnife takes a tap only after a runnable it posts has run; Robolectric drops that
-        // runnable when a test ends on a tap, which would refuse every later tap in this JVM.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = TestPlatform.start();
         TestPlatform.loginAs(server, MOBILE);
     }

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalrevan.R;
 import com.zalrevan.TestPlatform;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import platform.PlatformServer;
 
@@ -31,9 +29,6 @@ public class MyWalletActivityTest {
 
     @Before
     public void setUp() {
-        // ButterKnife takes a tap only after a runnable it posts has run; Robolectric drops that
-        // runnable when a test ends on a tap, which would refuse every later tap in this JVM.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = TestPlatform.start();
         TestPlatform.loginAs(server, MOBILE);
     }

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.othershe.nicedialog.NiceDialog;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalrevan.R;
 import com.zalrevan.TestPlatform;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,9 +45,6 @@ public class RechargeActivityTest {
 
     @Before
     public void setUp() {
-        // ButterKnife takes a tap only after a runnable it posts has run; Robolectric drops that
-        // runnable when a test ends on a tap, which would refuse every later tap in this JVM.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = TestPlatform.start();
         TestPlatform.loginAs(server, MOBILE);
         server.setBalance(MOBILE, 5000);
