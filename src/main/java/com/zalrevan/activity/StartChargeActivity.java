@@ -473,7 +473,7 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
                                 break;
                             case 3:
                                 //按时间充
-                                DialogUtils.getInstance().showRechargeDialog(mActivity, "按时间充", "请输入时间", new OnStringClickListener() {
+                                DialogUtils.getInstance().showchargeDialog(mActivity, "按时间充", "请输入时间", new OnStringClickListener() {
                                     @Override
                                     public void modifyNick(String nick) {
                                         if (!TextUtils.isEmpty(nick) && nick.length() <= 8) {
@@ -525,7 +525,7 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
 
     @Override
     public void stopChargeSuccess(StopChargeEntity bean) {
-        if (!"0".equals(bean.getSuccStat())) {
+        if (bean.getSuccStat() != 0) {
             ToastUtil.showShort("" + bean.getDescription());
         } else {
             ToastUtil.showShort("停止成功" + bean.getFailReason());
