@@ -28,8 +28,6 @@ public class BGASwipeBackHelper {
 
     private final Activity mActivity;
     private final Delegate mDelegate;
-    private boolean mSwipeBackEnable = true;
-    private boolean mIsOnlyTrackingLeftEdge = true;
 
     private boolean mTracking;
     private boolean mSliding;
@@ -57,16 +55,6 @@ public class BGASwipeBackHelper {
         mDelegate = delegate;
         Window window = activity.getWindow();
         window.setCallback(new TouchWatcher(window.getCallback()));
-    }
-
-    public BGASwipeBackHelper setSwipeBackEnable(boolean swipeBackEnable) {
-        mSwipeBackEnable = swipeBackEnable;
-        return this;
-    }
-
-    public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean isOnlyTrackingLeftEdge) {
-        mIsOnlyTrackingLeftEdge = isOnlyTrackingLeftEdge;
-        return this;
     }
 
     /** True while a swipe is moving the content. */
@@ -105,8 +93,8 @@ public class BGASwipeBackHelper {
                 mDownX = ev.getRawX();
                 mDownY = ev.getRawY();
                 float edge = EDGE_SIZE_DP * mActivity.getResources().getDisplayMetrics().density;
-                mTracking = mSwipeBackEnable && mDelegate.isSupportSwipeBack()
-                        && (!mIsOnlyTrackingLeftEdge || mDownX <= edge)
+                mTracking = mDelegate.isSupportSwipeBack()
+                        && mDownX <= edge
                         && !isOnProblemView(content.getRootView(), mDownX, mDownY);
                 return false;
             case MotionEvent.ACTION_MOVE:

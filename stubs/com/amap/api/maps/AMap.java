@@ -150,10 +150,6 @@ public class AMap {
         }
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public synchronized void moveCamera(CameraUpdate update) {
         if (update == null || update.target == null) {
             return;

@@ -10,7 +10,4 @@ public class LoginInfo {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
 }

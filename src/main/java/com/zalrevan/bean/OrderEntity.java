@@ -36,16 +36,8 @@ public class OrderEntity {
             return starttime;
         }
 
-        public void setStarttime(String starttime) {
-            this.starttime = starttime;
-        }
-
         public String getEndtime() {
             return endtime;
-        }
-
-        public void setEndtime(String endtime) {
-            this.endtime = endtime;
         }
 
         public String getConnectorid() {
@@ -60,16 +52,9 @@ public class OrderEntity {
             return totalpower;
         }
 
-        public void setTotalpower(double totalpower) {
-            this.totalpower = totalpower;
-        }
-
         public double getTotalmoney() {
             return totalmoney;
         }
 
-        public void setTotalmoney(double totalmoney) {
-            this.totalmoney = totalmoney;
-        }
     }
 }

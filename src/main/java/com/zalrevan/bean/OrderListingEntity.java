@@ -68,8 +68,5 @@ public class OrderListingEntity {
             return chargeId;
         }
 
-        public void setChargeId(int chargeId) {
-            this.chargeId = chargeId;
-        }
     }
 }

@@ -10,7 +10,4 @@ public class ProgressEntity {
         return energy_state;
     }
 
-    public void setEnergy_state(String energy_state) {
-        this.energy_state = energy_state;
-    }
 }

@@ -29,15 +29,8 @@ public class SaleHisEntity {
         return walletConsumeMoney;
     }
 
-    public void setWalletConsumeMoney(int walletConsumeMoney) {
-        this.walletConsumeMoney = walletConsumeMoney;
-    }
-
     public String getWalletConsumeTime() {
         return walletConsumeTime;
     }
 
-    public void setWalletConsumeTime(String walletConsumeTime) {
-        this.walletConsumeTime = walletConsumeTime;
-    }
 }

@@ -43,10 +43,6 @@ public class TweetBean {
             return tweetSubhead;
         }
 
-        public void setTweetSubhead(String tweetSubhead) {
-            this.tweetSubhead = tweetSubhead;
-        }
-
         public String getCreateTime() {
             return createTime;
         }

@@ -10,7 +10,4 @@ public class UserEntity {
         return walletBalance;
     }
 
-    public void setWalletBalance(long walletBalance) {
-        this.walletBalance = walletBalance;
-    }
 }

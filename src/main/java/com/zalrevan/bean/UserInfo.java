@@ -39,7 +39,4 @@ public class UserInfo implements Serializable {
         return headIcon;
     }
 
-    public void setHeadIcon(String headIcon) {
-        this.headIcon = headIcon;
-    }
 }

@@ -10,7 +10,4 @@ public class WXPayResult {
         return trade_state;
     }
 
-    public void setTrade_state(String trade_state) {
-        this.trade_state = trade_state;
-    }
 }

@@ -35,9 +35,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         server = TestPlatform.start();
-        // The stored login outlives a test in AppManager's statics: start each test logged out.
-        AppManager.putUserInfo(null);
-        AppManager.putToken(null);
     }
 
     @After

@@ -35,8 +35,6 @@ public class RegisterActivityTest {
     @Before
     public void setUp() {
         server = TestPlatform.start();
-        AppManager.putUserInfo(null);
-        AppManager.putToken(null);
     }
 
     @After
