@@ -1,5 +1,5 @@
 // Stand-in for the operator's platform server: the records it keeps about stations, equipment,
-// connectors, price periods, banners, tweets and car types, read from platform-data.json (a
+// connectors, price periods, banners and tweets, read from platform-data.json (a
 // classpath resource beside this class) or added by a test as JSON in the same shape.
 package platform;
 
@@ -22,7 +22,6 @@ final class PlatformData {
     List<Station> stations = new ArrayList<>();
     List<Article> banners = new ArrayList<>();
     List<Article> tweets = new ArrayList<>();
-    List<CarBrand> carTypes = new ArrayList<>();
 
     /** Simulated battery of the vehicle that charges at a station of one type. */
     static final class Vehicle {
@@ -103,19 +102,13 @@ final class PlatformData {
         String content;
     }
 
-    static final class CarBrand {
-        String brand;
-        List<String> models;
-    }
-
     static PlatformData load(Gson gson) {
         try (InputStream in = PlatformData.class.getResourceAsStream("platform-data.json")) {
             if (in == null) {
                 throw new IllegalStateException("platform/platform-data.json is not on the class path");
             }
             try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                PlatformData data = gson.fromJson(reader, PlatformData.class);
-                return data;
+                return gson.fromJson(reader, PlatformData.class);
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot read platform-data.json", e);

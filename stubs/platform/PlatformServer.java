@@ -7,9 +7,7 @@ package platform;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -20,8 +18,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class PlatformServer {
-    private static final int MAX_BODY_BYTES = 1 << 20;
-
     private final HttpServer http;
     private final ExecutorService executor;
     private final Platform platform;
@@ -88,7 +84,7 @@ public final class PlatformServer {
         return platform.balance(mobile);
     }
 
-    /** The last SMS code issued to a mobile number (sign-up or reset), or null. */
+    /** The SMS code issued to a mobile number (sign-up or reset) and not used yet, or null. */
     public String lastSmsCode(String mobile) {
         return platform.lastSmsCode(mobile);
     }
@@ -107,15 +103,9 @@ public final class PlatformServer {
         try {
             Platform.Reply reply;
             try {
-                byte[] body = readBody(exchange.getRequestBody());
-                if (body == null) {
-                    reply = new Platform.Reply(413, "application/json; charset=utf-8",
-                            "{\"code\":413,\"msg\":\"请求内容过大\"}".getBytes(StandardCharsets.UTF_8));
-                } else {
-                    String token = exchange.getRequestHeaders().getFirst("token");
-                    reply = platform.handle(exchange.getRequestURI().getPath(), token,
-                            new String(body, StandardCharsets.UTF_8));
-                }
+                String token = exchange.getRequestHeaders().getFirst("token");
+                reply = platform.handle(exchange.getRequestURI().getPath(), token,
+                        new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             } catch (RuntimeException e) {
                 reply = new Platform.Reply(500, "application/json; charset=utf-8",
                         "{\"code\":500,\"msg\":\"服务器内部错误\"}".getBytes(StandardCharsets.UTF_8));
@@ -128,19 +118,5 @@ public final class PlatformServer {
         } finally {
             exchange.close();
         }
-    }
-
-    /** The request body, or null when it is larger than MAX_BODY_BYTES. */
-    private static byte[] readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        int n;
-        while ((n = in.read(chunk)) != -1) {
-            if (buffer.size() + n > MAX_BODY_BYTES) {
-                return null;
-            }
-            buffer.write(chunk, 0, n);
-        }
-        return buffer.toByteArray();
     }
 }

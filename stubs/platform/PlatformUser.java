@@ -14,8 +14,6 @@ final class PlatformUser {
     String passwordHash;
     String niceName;
     String headIcon = "";
-    String motoType;
-    String plateNumber;
     long balanceFen;
     final Set<String> favourites = new LinkedHashSet<>();
     final List<Map<String, Object>> rechargeRecords = new ArrayList<>();

@@ -1,11 +1,11 @@
 /*
  * Stand-in for BGASwipeBackLayout's BGASwipeBackHelper (swipe right to close an activity; served
  * by no registry). A small working helper: it watches the activity window's touches, and a drag
- * to the right that starts at the left edge (or anywhere, if edge-only tracking is off) and not on
- * one of the problem views given to init() slides the window content along with the finger. Let go
- * past 30% of the width, the delegate hears onSwipeBackLayoutExecuted (and is expected to call
- * swipeBackward()); otherwise the content slides back and the delegate hears
- * onSwipeBackLayoutCancel. backward() closes the activity the ordinary way.
+ * to the right that starts at the left edge and not on one of the problem views given to init()
+ * slides the window content along with the finger. Let go past 30% of the width, the delegate
+ * hears onSwipeBackLayoutExecuted (and is expected to call swipeBackward()); otherwise the content
+ * slides back and the delegate hears onSwipeBackLayoutCancel. backward() closes the activity the
+ * ordinary way.
  */
 package cn.bingoogolapple.swipebacklayout;
 

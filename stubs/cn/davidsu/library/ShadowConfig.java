@@ -1,8 +1,8 @@
 /*
  * Stand-in for ShadowHelper's ShadowConfig (cn.davidsu:ShadowHelper; served by no registry): the
- * fill colour (or a left-to-right gradient), corner radius, shadow colour and shadow offset of a
- * view background, set through its Builder and applied by ShadowHelper.setShadowBgForView. All
- * sizes are in pixels.
+ * fill colour (or a left-to-right gradient), corner radius, shadow colour and shadow offset (the
+ * app's are never negative) of a view background, set through its Builder and applied by
+ * ShadowHelper.setShadowBgForView. All sizes are in pixels.
  */
 package cn.davidsu.library;
 
@@ -13,16 +13,14 @@ public class ShadowConfig {
     final int[] gradientColors;
     final int shadowColor;
     final int radius;
-    final int shadowRadius;
     final int offsetX;
     final int offsetY;
 
     private ShadowConfig(Builder builder) {
         this.color = builder.color;
-        this.gradientColors = builder.gradientColors == null ? null : builder.gradientColors.clone();
+        this.gradientColors = builder.gradientColors;
         this.shadowColor = builder.shadowColor;
         this.radius = builder.radius;
-        this.shadowRadius = builder.shadowRadius;
         this.offsetX = builder.offsetX;
         this.offsetY = builder.offsetY;
     }
@@ -32,7 +30,6 @@ public class ShadowConfig {
         private int[] gradientColors;
         private int shadowColor = 0x33000000;
         private int radius;
-        private int shadowRadius = 8;
         private int offsetX;
         private int offsetY;
 
@@ -42,7 +39,7 @@ public class ShadowConfig {
             return this;
         }
 
-        /** Fill gradient, left to right; replaces the fill colour. */
+        /** Fill gradient (two or more colours), left to right; replaces the fill colour. */
         public Builder setGradientColorArray(int[] colors) {
             this.gradientColors = colors;
             return this;

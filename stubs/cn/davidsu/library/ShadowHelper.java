@@ -19,6 +19,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public class ShadowHelper {
+    /** Blur radius of the shadow in pixels. */
+    private static final int SHADOW_RADIUS = 8;
 
     public static void setShadowBgForView(View view, ShadowConfig.Builder builder) {
         view.setBackground(new ShadowDrawable(builder.build()));
@@ -40,14 +42,13 @@ public class ShadowHelper {
         @Override
         protected void onBoundsChange(Rect bounds) {
             super.onBoundsChange(bounds);
-            int blur = config.shadowRadius;
-            rect.set(bounds.left + blur + Math.max(0, -config.offsetX),
-                    bounds.top + blur + Math.max(0, -config.offsetY),
-                    bounds.right - blur - Math.max(0, config.offsetX),
-                    bounds.bottom - blur - Math.max(0, config.offsetY));
+            rect.set(bounds.left + SHADOW_RADIUS,
+                    bounds.top + SHADOW_RADIUS,
+                    bounds.right - SHADOW_RADIUS - config.offsetX,
+                    bounds.bottom - SHADOW_RADIUS - config.offsetY);
             if (rect.width() < 0) rect.right = rect.left;
             if (rect.height() < 0) rect.bottom = rect.top;
-            if (config.gradientColors != null && config.gradientColors.length >= 2) {
+            if (config.gradientColors != null) {
                 fillPaint.setShader(new LinearGradient(rect.left, 0, rect.right, 0,
                         config.gradientColors, null, Shader.TileMode.CLAMP));
             } else {
@@ -60,15 +61,11 @@ public class ShadowHelper {
             float radius = Math.min(config.radius, Math.min(rect.width(), rect.height()) / 2f);
             shadowPaint.setColor(config.shadowColor);
             shadowPaint.setAlpha(Color.alpha(config.shadowColor) * alpha / 255);
-            if (config.shadowRadius > 0) {
-                shadowPaint.setShadowLayer(config.shadowRadius, config.offsetX, config.offsetY, shadowPaint.getColor());
-            }
+            shadowPaint.setShadowLayer(SHADOW_RADIUS, config.offsetX, config.offsetY, shadowPaint.getColor());
             canvas.drawRoundRect(rect, radius, radius, shadowPaint);
             if (fillPaint.getShader() == null) {
-                int color = config.gradientColors != null && config.gradientColors.length == 1
-                        ? config.gradientColors[0] : config.color;
-                fillPaint.setColor(color);
-                fillPaint.setAlpha(Color.alpha(color) * alpha / 255);
+                fillPaint.setColor(config.color);
+                fillPaint.setAlpha(Color.alpha(config.color) * alpha / 255);
             } else {
                 fillPaint.setColor(0xFF000000);
                 fillPaint.setAlpha(alpha);

@@ -1,14 +1,13 @@
 /*
  * Stand-in for the LMBanners banner view (com.allure:lbanners; served by no registry). A
  * FrameLayout holding a support-library ViewPager whose pages come from an LBaseAdapter and a row
- * of indicator dots. It pages horizontally (or vertically), loops, auto-plays at the set interval
- * while it is attached and visible, and pauses while a finger is down. Inflatable from XML.
+ * of indicator dots at the bottom centre. It pages horizontally (the app never asks for vertical
+ * paging), loops, auto-plays at the set interval while it is attached and visible, and pauses
+ * while a finger is down. Inflatable from XML.
  */
 package com.allure.lbanners;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -28,15 +27,15 @@ import java.util.List;
 
 public class LMBanners extends FrameLayout {
 
-    /** Where the indicator row sits over the pages. */
+    /** Where the indicator row sits over the pages; the app only uses the bottom centre. */
     public enum IndicaTorPosition {
-        BOTTOM_LEFT, BOTTOM_MID, BOTTOM_RIGHT
+        BOTTOM_MID
     }
 
     /** When looping, the pager offers this many rounds of the list and starts in the middle. */
     private static final int LOOP_ROUNDS = 1000;
 
-    private final BannerPager viewPager;
+    private final ViewPager viewPager;
     private final LinearLayout indicatorLayout;
 
     private LBaseAdapter adapter;
@@ -44,14 +43,10 @@ public class LMBanners extends FrameLayout {
     private ViewPagerAdapter pagerAdapter;
 
     private boolean autoPlay;
-    private boolean vertical;
-    private boolean canLoop = true;
     private int durationMs = 3000;
     private int selectIndicatorRes;
     private int unSelectIndicatorRes;
     private int indicatorWidthDp = 6;
-    private IndicaTorPosition indicatorPosition = IndicaTorPosition.BOTTOM_MID;
-    private ViewPager.PageTransformer horizontalTransformer;
     private boolean attached;
     private boolean touching;
 
@@ -79,7 +74,7 @@ public class LMBanners extends FrameLayout {
 
     public LMBanners(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        viewPager = new BannerPager(context);
+        viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -92,8 +87,11 @@ public class LMBanners extends FrameLayout {
         indicatorLayout = new LinearLayout(context);
         indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
         indicatorLayout.setGravity(Gravity.CENTER_VERTICAL);
-        addView(indicatorLayout, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        applyIndicatorPosition();
+        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        int margin = ScreenUtils.dip2px(context, 10);
+        lp.setMargins(margin, 0, margin, ScreenUtils.dip2px(context, 8));
+        addView(indicatorLayout, lp);
     }
 
     /** Shows one page per item of the list (the list is copied); each page's view comes from the adapter. */
@@ -113,17 +111,12 @@ public class LMBanners extends FrameLayout {
         updatePlay();
     }
 
+    /** Only horizontal paging is stood in: the app always passes false. */
     public void setVertical(boolean vertical) {
-        if (this.vertical == vertical) return;
-        this.vertical = vertical;
-        viewPager.vertical = vertical;
-        applyPages();
     }
 
+    /** The pages always loop: the app always passes true. */
     public void setCanLoop(boolean canLoop) {
-        if (this.canLoop == canLoop) return;
-        this.canLoop = canLoop;
-        applyPages();
     }
 
     public void setSelectIndicatorRes(int res) {
@@ -144,8 +137,7 @@ public class LMBanners extends FrameLayout {
 
     /** Page animation used while paging horizontally. */
     public void setHoriZontalCustomTransformer(ViewPager.PageTransformer transformer) {
-        horizontalTransformer = transformer;
-        if (!vertical) viewPager.setPageTransformer(true, transformer);
+        viewPager.setPageTransformer(true, transformer);
     }
 
     /** Auto-play interval in milliseconds. */
@@ -158,16 +150,14 @@ public class LMBanners extends FrameLayout {
         indicatorLayout.setVisibility(View.VISIBLE);
     }
 
+    /** BOTTOM_MID, the only position, is where the row sits from the start. */
     public void setIndicatorPosition(IndicaTorPosition position) {
-        indicatorPosition = position;
-        applyIndicatorPosition();
     }
 
     private void applyPages() {
         removeCallbacks(playTask);
         if (adapter == null) return;
         pagerAdapter = new ViewPagerAdapter();
-        viewPager.setPageTransformer(true, vertical ? new VerticalTransformer() : horizontalTransformer);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(pagerAdapter.startItem(), false);
         buildIndicators();
@@ -192,40 +182,8 @@ public class LMBanners extends FrameLayout {
     private void updateIndicators(int selected) {
         for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
             ImageView dot = (ImageView) indicatorLayout.getChildAt(i);
-            int res = i == selected ? selectIndicatorRes : unSelectIndicatorRes;
-            if (res != 0) {
-                dot.setImageResource(res);
-            } else {
-                dot.setImageDrawable(defaultDot(i == selected));
-            }
+            dot.setImageResource(i == selected ? selectIndicatorRes : unSelectIndicatorRes);
         }
-    }
-
-    private Drawable defaultDot(boolean selected) {
-        GradientDrawable dot = new GradientDrawable();
-        dot.setShape(GradientDrawable.OVAL);
-        dot.setColor(selected ? 0xFFFFFFFF : 0x80FFFFFF);
-        return dot;
-    }
-
-    private void applyIndicatorPosition() {
-        int horizontal;
-        switch (indicatorPosition) {
-            case BOTTOM_LEFT:
-                horizontal = Gravity.LEFT;
-                break;
-            case BOTTOM_RIGHT:
-                horizontal = Gravity.RIGHT;
-                break;
-            default:
-                horizontal = Gravity.CENTER_HORIZONTAL;
-                break;
-        }
-        LayoutParams lp = (LayoutParams) indicatorLayout.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | horizontal;
-        int margin = ScreenUtils.dip2px(getContext(), 10);
-        lp.setMargins(margin, 0, margin, ScreenUtils.dip2px(getContext(), 8));
-        indicatorLayout.setLayoutParams(lp);
     }
 
     /** Schedules the next auto-play step, or cancels it when auto-play cannot run now. */
@@ -270,13 +228,13 @@ public class LMBanners extends FrameLayout {
         updatePlay();
     }
 
-    /** Pages of the banner: every item of the list, repeated LOOP_ROUNDS times when looping. */
+    /** Pages of the banner: every item of the list, repeated LOOP_ROUNDS times when there are two or more. */
     public class ViewPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
             int n = datas.size();
-            return canLoop && n > 1 ? n * LOOP_ROUNDS : n;
+            return n > 1 ? n * LOOP_ROUNDS : n;
         }
 
         int realPosition(int position) {
@@ -285,7 +243,7 @@ public class LMBanners extends FrameLayout {
 
         int startItem() {
             int n = datas.size();
-            return canLoop && n > 1 ? n * (LOOP_ROUNDS / 2) : 0;
+            return n > 1 ? n * (LOOP_ROUNDS / 2) : 0;
         }
 
         @Override
@@ -304,47 +262,6 @@ public class LMBanners extends FrameLayout {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
-        }
-    }
-
-    /** Undoes the horizontal slide of each page and moves it vertically instead. */
-    private static class VerticalTransformer implements ViewPager.PageTransformer {
-        @Override
-        public void transformPage(View page, float position) {
-            page.setTranslationX(page.getWidth() * -position);
-            page.setTranslationY(page.getHeight() * position);
-        }
-    }
-
-    /** A ViewPager that, when vertical, reads vertical finger movement as its paging movement. */
-    private static class BannerPager extends ViewPager {
-        boolean vertical;
-
-        BannerPager(Context context) {
-            super(context);
-        }
-
-        private MotionEvent swapXY(MotionEvent ev) {
-            float w = getWidth();
-            float h = getHeight();
-            if (w > 0 && h > 0) ev.setLocation(ev.getY() / h * w, ev.getX() / w * h);
-            return ev;
-        }
-
-        @Override
-        public boolean onInterceptTouchEvent(MotionEvent ev) {
-            if (!vertical) return super.onInterceptTouchEvent(ev);
-            boolean intercept = super.onInterceptTouchEvent(swapXY(ev));
-            swapXY(ev);
-            return intercept;
-        }
-
-        @Override
-        public boolean onTouchEvent(MotionEvent ev) {
-            if (!vertical) return super.onTouchEvent(ev);
-            boolean handled = super.onTouchEvent(swapXY(ev));
-            swapXY(ev);
-            return handled;
         }
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,13 +85,8 @@ public abstract class BaseNiceDialog extends DialogFragment {
 
     /** Adds the dialog to the given manager (state loss allowed) and returns it. */
     public BaseNiceDialog show(FragmentManager manager) {
-        FragmentTransaction ft = manager.beginTransaction();
-        if (isAdded()) {
-            ft.remove(this).commitAllowingStateLoss();
-            ft = manager.beginTransaction();
-        }
-        ft.add(this, String.valueOf(System.identityHashCode(this)));
-        ft.commitAllowingStateLoss();
+        manager.beginTransaction().add(this, String.valueOf(System.identityHashCode(this)))
+                .commitAllowingStateLoss();
         return this;
     }
 

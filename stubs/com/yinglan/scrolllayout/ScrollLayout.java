@@ -13,8 +13,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,8 +67,6 @@ public class ScrollLayout extends FrameLayout {
     public ScrollLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        // callers change the background's alpha, so there always is one
-        if (getBackground() == null) setBackground(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /** Space left above the content when CLOSED. */

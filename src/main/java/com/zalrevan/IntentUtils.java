@@ -20,11 +20,7 @@ public class IntentUtils {
     }
 
     public static void gotoActivity(Context context, Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(context, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        start(context, intent);
+        start(context, new Intent(context, cls).putExtras(bundle));
     }
 
     public static void gotoActivity(Context context, Class<?> cls, String data) {

@@ -12,7 +12,6 @@ public class AMapLocation extends Location {
     private String province = "";
     private String city = "";
     private String district = "";
-    private String cityCode = "";
 
     /** A successful fix, copied from the device's location. */
     AMapLocation(Location fix) {
@@ -25,11 +24,10 @@ public class AMapLocation extends Location {
         this.errorCode = errorCode;
     }
 
-    void setAddressParts(String province, String city, String district, String cityCode) {
+    void setAddressParts(String province, String city, String district) {
         this.province = province == null ? "" : province;
         this.city = city == null ? "" : city;
         this.district = district == null ? "" : district;
-        this.cityCode = cityCode == null ? "" : cityCode;
     }
 
     public int getErrorCode() {
@@ -48,7 +46,8 @@ public class AMapLocation extends Location {
         return district;
     }
 
+    /** Android's Geocoder knows no AMap city code, so there is none to give. */
     public String getCityCode() {
-        return cityCode;
+        return "";
     }
 }

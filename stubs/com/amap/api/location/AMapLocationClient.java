@@ -23,7 +23,6 @@ import java.util.Locale;
 public class AMapLocationClient {
 
     /** AMap's error codes for the failures the stand-in can meet. */
-    private static final int ERROR_INVALID_PARAMETER = 1;
     private static final int ERROR_NO_PERMISSION = 12;
     private static final int ERROR_NO_FIX = 13;
     private static final int ERROR_MOCK_LOCATION = 15;
@@ -35,7 +34,6 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private boolean started;
-    private boolean destroyed;
 
     private final Runnable locateTask = new Runnable() {
         @Override
@@ -60,9 +58,7 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        if (option != null) {
-            this.option = option;
-        }
+        this.option = option;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -70,7 +66,7 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
-        if (destroyed || started) {
+        if (started) {
             return;
         }
         started = true;
@@ -85,21 +81,14 @@ public class AMapLocationClient {
     public void onDestroy() {
         stopLocation();
         listener = null;
-        destroyed = true;
     }
 
     private AMapLocation locate() {
-        if (context == null) {
-            return new AMapLocation("lbs", ERROR_INVALID_PARAMETER);
-        }
         if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return new AMapLocation("lbs", ERROR_NO_PERMISSION);
         }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return new AMapLocation("lbs", ERROR_NO_FIX);
-        }
         Location best = null;
         Location gps = null;
         boolean sawMock = false;
@@ -154,6 +143,6 @@ public class AMapLocationClient {
         }
         Address address = addresses.get(0);
         String city = address.getLocality() != null ? address.getLocality() : address.getSubAdminArea();
-        location.setAddressParts(address.getAdminArea(), city, address.getSubLocality(), null);
+        location.setAddressParts(address.getAdminArea(), city, address.getSubLocality());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the AMap location SDK's AMapLocationClientOption: the request settings the app makes.
 // AMapLocationClient honours once/continuous, address lookup, GPS first and mock rejection; the mode,
 // Wi-Fi scan, HTTP timeout and cache settings concern AMap's network positioning, which the stand-in
-// (reading the device's LocationManager) does not have, so they are only kept.
+// (reading the device's LocationManager) does not have, so they are not kept.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -10,18 +10,12 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
-    private boolean onceLocationLatest;
     private boolean needAddress = true;
-    private boolean wifiActiveScan = true;
     private boolean mockEnable;
-    private long httpTimeOut = 30000;
-    private boolean locationCacheEnable = true;
     private boolean gpsFirst;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 
@@ -32,7 +26,6 @@ public class AMapLocationClientOption {
 
     /** true also turns on once-location; false leaves it as it is. */
     public AMapLocationClientOption setOnceLocationLatest(boolean onceLocationLatest) {
-        this.onceLocationLatest = onceLocationLatest;
         if (onceLocationLatest) {
             this.onceLocation = true;
         }
@@ -45,7 +38,6 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setWifiActiveScan(boolean wifiActiveScan) {
-        this.wifiActiveScan = wifiActiveScan;
         return this;
     }
 
@@ -55,12 +47,10 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setHttpTimeOut(long httpTimeOut) {
-        this.httpTimeOut = httpTimeOut;
         return this;
     }
 
     public AMapLocationClientOption setLocationCacheEnable(boolean locationCacheEnable) {
-        this.locationCacheEnable = locationCacheEnable;
         return this;
     }
 

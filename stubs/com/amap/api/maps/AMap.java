@@ -1,13 +1,13 @@
 // Stand-in for the AMap map SDK's AMap: a plain map model with no drawing (the map is a renderer). It
-// keeps its markers, lines and circles, the camera position, the listeners and settings; it turns its
-// LocationSource on and off with the my-location layer (LOCATION_TYPE_LOCATE centres the camera on the
-// first position); it tells the loaded listener once its MapView is created; and its MapView hands it
-// taps, which it resolves through a Web Mercator projection of the camera into a marker click (a
-// marker within 24 dp) or a map click at the tapped coordinate.
+// keeps its markers (lines, circles, map type and the my-location layer's positions would only be
+// drawn, so they are not kept), the camera position and the listeners; it turns its LocationSource on
+// and off with the my-location layer (the app moves the camera to each position itself); it tells the
+// loaded listener once its MapView is created; and its MapView hands it taps, which it resolves
+// through a Web Mercator projection of the camera into a marker click (a marker within 24 dp) or a
+// map click at the tapped coordinate.
 package com.amap.api.maps;
 
 import android.location.Location;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -33,9 +33,6 @@ public class AMap {
     private static final double TILE_DP = 256;
     /** How far from a marker's point a tap still hits it, in dp. */
     private static final double MARKER_HIT_DP = 24;
-    private static final String STATE_LAT = "amap.camera.latitude";
-    private static final String STATE_LNG = "amap.camera.longitude";
-    private static final String STATE_ZOOM = "amap.camera.zoom";
 
     public interface OnMapLoadedListener {
         void onMapLoaded();
@@ -56,38 +53,24 @@ public class AMap {
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    // markers and lines may be added from background threads (the app does), hence copy-on-write lists
+    // markers may be added from background threads (the app does), hence a copy-on-write list
     private final List<Marker> markers = new CopyOnWriteArrayList<>();
-    private final List<Polyline> polylines = new CopyOnWriteArrayList<>();
-    private final List<CircleOptions> circles = new CopyOnWriteArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private final MyLocationStyle myLocationStyle = new MyLocationStyle();
     /** The map opens on Beijing at zoom 10 until something moves the camera. */
     private volatile CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
-    private int mapType = MAP_TYPE_NORMAL;
-    private int myLocationType = LOCATION_TYPE_LOCATE;
     private OnMapLoadedListener onMapLoadedListener;
     private OnMarkerClickListener onMarkerClickListener;
     private OnMapClickListener onMapClickListener;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
     private boolean loaded;
     private boolean destroyed;
 
+    /** The my-location layer would only draw each position it is given. */
     private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            synchronized (AMap.this) {
-                if (location == null || destroyed || !myLocationEnabled) {
-                    return;
-                }
-                boolean first = myLocation == null;
-                myLocation = location;
-                if (first && myLocationType == LOCATION_TYPE_LOCATE) {
-                    cameraPosition = new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), cameraPosition.zoom);
-                }
-            }
         }
     };
 
@@ -95,11 +78,9 @@ public class AMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
     }
 
     public void setMyLocationType(int myLocationType) {
-        this.myLocationType = myLocationType;
     }
 
     public UiSettings getUiSettings() {
@@ -122,17 +103,9 @@ public class AMap {
         this.onMapClickListener = listener;
     }
 
+    /** Set once, before the my-location layer is turned on (as the app does). */
     public synchronized void setLocationSource(LocationSource source) {
-        if (source == locationSource) {
-            return;
-        }
-        if (myLocationEnabled && locationSource != null) {
-            locationSource.deactivate();
-        }
         locationSource = source;
-        if (myLocationEnabled && source != null && !destroyed) {
-            source.activate(myLocationListener);
-        }
     }
 
     public synchronized void setMyLocationEnabled(boolean enabled) {
@@ -151,7 +124,7 @@ public class AMap {
     }
 
     public synchronized void moveCamera(CameraUpdate update) {
-        if (update == null || update.target == null) {
+        if (update.target == null) {
             return;
         }
         float zoom = Float.isNaN(update.zoom) ? cameraPosition.zoom : update.zoom;
@@ -170,20 +143,15 @@ public class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline();
     }
 
     public void addCircle(CircleOptions options) {
-        circles.add(options);
     }
 
-    /** Removes every marker, line and circle; the my-location layer stays. */
+    /** Removes every marker; the my-location layer stays. */
     public void clear() {
         markers.clear();
-        polylines.clear();
-        circles.clear();
     }
 
     /** From MapView.onCreate: the map is ready, the loaded listener hears it once. */
@@ -212,21 +180,6 @@ public class AMap {
         }
         destroyed = true;
         clear();
-    }
-
-    void saveState(Bundle outState) {
-        CameraPosition camera = cameraPosition;
-        outState.putDouble(STATE_LAT, camera.target.latitude);
-        outState.putDouble(STATE_LNG, camera.target.longitude);
-        outState.putFloat(STATE_ZOOM, camera.zoom);
-    }
-
-    void restoreState(Bundle savedState) {
-        if (savedState.containsKey(STATE_LAT) && savedState.containsKey(STATE_LNG)) {
-            cameraPosition = new CameraPosition(
-                    new LatLng(savedState.getDouble(STATE_LAT), savedState.getDouble(STATE_LNG)),
-                    savedState.getFloat(STATE_ZOOM, cameraPosition.zoom));
-        }
     }
 
     /** A tap at (x, y) px on a map view of width x height px: a marker click or a map click. */

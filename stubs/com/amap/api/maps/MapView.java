@@ -1,7 +1,7 @@
 // Stand-in for the AMap map SDK's MapView: the view that holds an AMap. It draws no map (the map is a
-// renderer); it creates the AMap, passes the activity's lifecycle on to it (created: loaded; saved and
-// restored: camera; destroyed: location source off) and hands it the taps made on the view, so marker
-// and map click listeners hear them.
+// renderer); it creates the AMap, passes the activity's lifecycle on to it (created: loaded;
+// destroyed: location source off) and hands it the taps made on the view, so marker and map click
+// listeners hear them. The app moves the camera on each new screen, so no state is saved.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -30,11 +30,7 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        AMap amap = getMap();
-        if (savedInstanceState != null) {
-            amap.restoreState(savedInstanceState);
-        }
-        amap.load();
+        getMap().load();
     }
 
     /** Nothing is drawn, so there is nothing to resume. */
@@ -46,9 +42,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        if (map != null && outState != null) {
-            map.saveState(outState);
-        }
     }
 
     public void onDestroy() {

@@ -1,7 +1,6 @@
 /*
  * Stand-in for China Construction Bank's CCB net-pay SDK entry (billing; served by no registry).
- * init only remembers the context and the WeChat app id. No pay call exists in the app; billing
- * here answers unpaid.
+ * No pay call exists in the app, so init has nothing to set up; billing here answers unpaid.
  */
 package com.ccb.ccbnetpay.platform;
 
@@ -9,8 +8,6 @@ import android.content.Context;
 
 public class CCBWXPayAPI {
     private static CCBWXPayAPI instance;
-    private Context context;
-    private String wxAppId;
 
     private CCBWXPayAPI() {
     }
@@ -23,7 +20,5 @@ public class CCBWXPayAPI {
     }
 
     public void init(Context context, String wxAppId) {
-        this.context = context.getApplicationContext();
-        this.wxAppId = wxAppId;
     }
 }

@@ -1,11 +1,11 @@
 /*
  * Stand-in for TakePhoto's TakePhotoImpl (picture taking/picking; served by no registry). It
- * starts the system's gallery (ACTION_PICK, or ACTION_GET_CONTENT when nothing answers PICK) or
- * camera (ACTION_IMAGE_CAPTURE into the given Uri) with startActivityForResult, crops when crop
- * options are given (the system's com.android.camera.action.CROP screen; in-process centre crop to
- * the aspect when the options ask for TakePhoto's own cropper or no crop screen exists),
- * compresses when onEnableCompress was called, and reports a local file path to the listener.
- * The activity must pass onCreate, onSaveInstanceState and onActivityResult on to it.
+ * starts the system's gallery (ACTION_PICK) or camera (ACTION_IMAGE_CAPTURE into the given file
+ * Uri) with startActivityForResult, crops when crop options are given (the system's
+ * com.android.camera.action.CROP screen; in-process centre crop to the aspect when the options ask
+ * for TakePhoto's own cropper or no crop screen exists), compresses when onEnableCompress was
+ * called, and reports a local file path to the listener. The activity must pass onCreate,
+ * onSaveInstanceState and onActivityResult on to it.
  */
 package com.jph.takephoto.app;
 
@@ -41,7 +41,6 @@ public class TakePhotoImpl implements TakePhoto {
     private static final String KEY_OUT_URI = "takephoto_out_uri";
     private static final String KEY_CROP = "takephoto_crop";
     private static final String KEY_COMPRESS = "takephoto_compress";
-    private static final String KEY_COMPRESS_DIALOG = "takephoto_compress_dialog";
 
     /** Largest side decoded for cropping. */
     private static final int MAX_DECODE_SIDE = 2048;
@@ -51,7 +50,6 @@ public class TakePhotoImpl implements TakePhoto {
     private Uri outPutUri;
     private CropOptions cropOptions;
     private CompressConfig compressConfig;
-    private boolean showCompressDialog;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -66,7 +64,6 @@ public class TakePhotoImpl implements TakePhoto {
         outPutUri = savedInstanceState.getParcelable(KEY_OUT_URI);
         cropOptions = (CropOptions) savedInstanceState.getSerializable(KEY_CROP);
         compressConfig = (CompressConfig) savedInstanceState.getSerializable(KEY_COMPRESS);
-        showCompressDialog = savedInstanceState.getBoolean(KEY_COMPRESS_DIALOG);
     }
 
     @Override
@@ -74,13 +71,11 @@ public class TakePhotoImpl implements TakePhoto {
         outState.putParcelable(KEY_OUT_URI, outPutUri);
         outState.putSerializable(KEY_CROP, cropOptions);
         outState.putSerializable(KEY_COMPRESS, compressConfig);
-        outState.putBoolean(KEY_COMPRESS_DIALOG, showCompressDialog);
     }
 
     @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         this.compressConfig = config;
-        this.showCompressDialog = showCompressDialog;
     }
 
     @Override
@@ -148,14 +143,7 @@ public class TakePhotoImpl implements TakePhoto {
     private void startGallery(int requestCode) {
         Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         pick.setType("image/*");
-        try {
-            activity.startActivityForResult(pick, requestCode);
-        } catch (ActivityNotFoundException e) {
-            Intent content = new Intent(Intent.ACTION_GET_CONTENT);
-            content.addCategory(Intent.CATEGORY_OPENABLE);
-            content.setType("image/*");
-            start(content, requestCode);
-        }
+        start(pick, requestCode);
     }
 
     private void start(Intent intent, int requestCode) {
@@ -168,10 +156,6 @@ public class TakePhotoImpl implements TakePhoto {
 
     /** Crops source into outPutUri, then delivers outPutUri. */
     private void crop(Uri source) {
-        if (cropOptions == null) {
-            deliver(source);
-            return;
-        }
         if (!cropOptions.isWithOwnCrop()) {
             Intent intent = new Intent("com.android.camera.action.CROP");
             intent.setDataAndType(source, "image/*");
@@ -199,7 +183,7 @@ public class TakePhotoImpl implements TakePhoto {
         }
     }
 
-    /** Centre crop to the options' aspect, written as JPEG into out. */
+    /** Centre crop to the options' aspect, written as JPEG into out (a file Uri, as the app gives). */
     private boolean ownCrop(Uri source, Uri out) {
         Bitmap bitmap = decode(source, MAX_DECODE_SIDE);
         if (bitmap == null) {
@@ -220,10 +204,7 @@ public class TakePhotoImpl implements TakePhoto {
         }
         Bitmap cropped = Bitmap.createBitmap(bitmap, (width - cropWidth) / 2, (height - cropHeight) / 2,
                 cropWidth, cropHeight);
-        try (OutputStream os = openOut(out)) {
-            if (os == null) {
-                return false;
-            }
+        try (OutputStream os = new FileOutputStream(out.getPath())) {
             return cropped.compress(Bitmap.CompressFormat.JPEG, 90, os);
         } catch (IOException | RuntimeException e) {
             return false;
@@ -366,13 +347,6 @@ public class TakePhotoImpl implements TakePhoto {
             return new FileInputStream(uri.getPath());
         }
         return activity.getContentResolver().openInputStream(uri);
-    }
-
-    private OutputStream openOut(Uri uri) throws IOException {
-        if ("file".equals(uri.getScheme())) {
-            return new FileOutputStream(uri.getPath());
-        }
-        return activity.getContentResolver().openOutputStream(uri);
     }
 
     private File newCacheFile(String prefix) {

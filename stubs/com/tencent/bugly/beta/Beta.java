@@ -23,11 +23,8 @@ public class Beta {
     public static final List<Class<? extends Activity>> canShowUpgradeActs = new ArrayList<>();
     public static BetaPatchListener betaPatchListener;
 
-    private static Object tinkerApplicationLike;
-
-    /** Remembers the application-like; there is no patch to load into it. */
+    /** There is no patch to load into the application-like. */
     public static void installTinker(Object applicationLike) {
-        tinkerApplicationLike = applicationLike;
     }
 
     /** No patch server: nothing is downloaded and betaPatchListener hears nothing. */

@@ -1,35 +1,23 @@
 /*
- * Stand-in for CityPicker's City (com.zaaach:citypicker; served by no registry): a city's name,
- * province, pinyin (for the letter sections) and code.
+ * Stand-in for CityPicker's City (com.zaaach:citypicker; served by no registry): a city's name and
+ * its pinyin (for the letter sections).
  */
 package com.zaaach.citypicker.model;
 
 public class City {
     private final String name;
-    private final String province;
     private final String pinyin;
-    private final String code;
 
-    public City(String name, String province, String pinyin, String code) {
+    public City(String name, String pinyin) {
         this.name = name;
-        this.province = province;
         this.pinyin = pinyin;
-        this.code = code;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
     public String getPinyin() {
         return pinyin;
-    }
-
-    public String getCode() {
-        return code;
     }
 }

@@ -23,10 +23,10 @@ public class PayPriceAdapter extends BaseAdapter {
     }
 
     /**
-     * Shows labels with the cell at selection selected; null shows nothing.
+     * Shows labels with the cell at selection selected.
      */
     public void setData(String[] labels, int selection) {
-        mData = labels == null ? new String[0] : labels;
+        mData = labels;
         mSelection = selection;
         notifyDataSetChanged();
     }

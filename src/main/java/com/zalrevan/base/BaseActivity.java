@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
@@ -49,22 +47,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onContentSet();
-    }
-
-    @Override
-    public void setContentView(View view) {
-        super.setContentView(view);
-        onContentSet();
-    }
-
-    @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) {
-        super.setContentView(view, params);
-        onContentSet();
-    }
-
-    private void onContentSet() {
         ButterKnife.bind(this);
         initUI();
     }
@@ -81,11 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
      * finishes the activity itself.
      */
     protected void setResultSuc(Bundle bundle) {
-        Intent intent = new Intent();
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_OK, new Intent().putExtras(bundle));
     }
 
     /**

@@ -20,15 +20,7 @@ public class BannerEntity {
         return tweetTitle;
     }
 
-    public void setTweetTitle(String tweetTitle) {
-        this.tweetTitle = tweetTitle;
-    }
-
     public String getContentUrl() {
         return contentUrl;
-    }
-
-    public void setContentUrl(String contentUrl) {
-        this.contentUrl = contentUrl;
     }
 }

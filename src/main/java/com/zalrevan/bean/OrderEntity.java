@@ -28,10 +28,6 @@ public class OrderEntity {
             return startchargeseq;
         }
 
-        public void setStartchargeseq(String startchargeseq) {
-            this.startchargeseq = startchargeseq;
-        }
-
         public String getStarttime() {
             return starttime;
         }
@@ -42,10 +38,6 @@ public class OrderEntity {
 
         public String getConnectorid() {
             return connectorid;
-        }
-
-        public void setConnectorid(String connectorid) {
-            this.connectorid = connectorid;
         }
 
         public double getTotalpower() {

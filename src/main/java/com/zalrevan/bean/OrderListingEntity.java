@@ -28,40 +28,20 @@ public class OrderListingEntity {
             return startchargeseq;
         }
 
-        public void setStartchargeseq(String startchargeseq) {
-            this.startchargeseq = startchargeseq;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
 
         public String getUpdateTime() {
             return updateTime;
         }
 
-        public void setUpdateTime(String updateTime) {
-            this.updateTime = updateTime;
-        }
-
         public String getConnectorid() {
             return connectorid;
         }
 
-        public void setConnectorid(String connectorid) {
-            this.connectorid = connectorid;
-        }
-
         public String getEquipmentid() {
             return equipmentid;
-        }
-
-        public void setEquipmentid(String equipmentid) {
-            this.equipmentid = equipmentid;
         }
 
         public int getChargeId() {

@@ -12,10 +12,6 @@ public class TweetBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private String tweetPicture;
         private String tweetTitle;
@@ -27,16 +23,8 @@ public class TweetBean {
             return tweetPicture;
         }
 
-        public void setTweetPicture(String tweetPicture) {
-            this.tweetPicture = tweetPicture;
-        }
-
         public String getTweetTitle() {
             return tweetTitle;
-        }
-
-        public void setTweetTitle(String tweetTitle) {
-            this.tweetTitle = tweetTitle;
         }
 
         public String getTweetSubhead() {
@@ -47,16 +35,8 @@ public class TweetBean {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public String getContentUrl() {
             return contentUrl;
-        }
-
-        public void setContentUrl(String contentUrl) {
-            this.contentUrl = contentUrl;
         }
     }
 }

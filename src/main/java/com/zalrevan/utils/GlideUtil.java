@@ -16,7 +16,7 @@ public class GlideUtil {
      * default avatar); while loading, and if the load fails, that picture stays as well.
      */
     public static void setUserIcon(Context context, String url, ImageView imageView) {
-        if (context == null || imageView == null || TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         Glide.with(context)

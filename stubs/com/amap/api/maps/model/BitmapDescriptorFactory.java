@@ -1,5 +1,5 @@
 // Stand-in for the AMap map SDK's BitmapDescriptorFactory: makes the icon descriptors the app passes to
-// markers and the my-location style. No bitmap gives no descriptor.
+// markers and the my-location style.
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;
@@ -10,10 +10,10 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return bitmap == null ? null : new BitmapDescriptor(bitmap, 0);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(null, resourceId);
+        return new BitmapDescriptor();
     }
 }

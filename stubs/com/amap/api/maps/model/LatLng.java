@@ -1,5 +1,5 @@
-// Stand-in for the AMap map SDK's LatLng: a latitude/longitude pair in degrees (latitude held to
-// [-90, 90], longitude wrapped into [-180, 180)), Parcelable so the app can pass it in intents.
+// Stand-in for the AMap map SDK's LatLng: a latitude/longitude pair in degrees, Parcelable so the app
+// can pass it in intents.
 package com.amap.api.maps.model;
 
 import android.os.Parcel;
@@ -11,12 +11,8 @@ public final class LatLng implements Parcelable {
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        if (longitude >= -180.0 && longitude < 180.0) {
-            this.longitude = longitude;
-        } else {
-            this.longitude = ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
-        }
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

@@ -17,12 +17,9 @@ public class RouteSearch {
         void onRideRouteSearched(RideRouteResult result, int errorCode);
     }
 
-    private OnRouteSearchListener listener;
-
     public RouteSearch(Context context) {
     }
 
     public void setRouteSearchListener(OnRouteSearchListener listener) {
-        this.listener = listener;
     }
 }

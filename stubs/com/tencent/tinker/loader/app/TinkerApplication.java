@@ -2,7 +2,7 @@
  * Stand-in for Tinker's TinkerApplication (hot-patch loader, served by no registry): an
  * Application that creates the delegate named by string (a DefaultApplicationLike) by reflection
  * when its base context is attached and forwards attach and onCreate to it. No patch is loaded:
- * the delegate gets an empty result intent.
+ * the loader class name goes unused and the delegate gets an empty result intent.
  */
 package com.tencent.tinker.loader.app;
 
@@ -14,7 +14,6 @@ import android.os.SystemClock;
 public abstract class TinkerApplication extends Application {
     private final int tinkerFlags;
     private final String delegateClassName;
-    private final String loaderClassName;
     private final boolean tinkerLoadVerifyFlag;
     private DefaultApplicationLike applicationLike;
 
@@ -22,7 +21,6 @@ public abstract class TinkerApplication extends Application {
                                 boolean tinkerLoadVerifyFlag) {
         this.tinkerFlags = tinkerFlags;
         this.delegateClassName = delegateClassName;
-        this.loaderClassName = loaderClassName;
         this.tinkerLoadVerifyFlag = tinkerLoadVerifyFlag;
     }
 

@@ -99,14 +99,4 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements IO
                 break;
         }
     }
-
-    @Override
-    public void showProgress(String msg) {
-
-    }
-
-    @Override
-    public void hideProgress() {
-
-    }
 }

@@ -33,10 +33,6 @@ public abstract class BaseIndicatorController {
         return mTarget.getHeight();
     }
 
-    public void postInvalidate() {
-        mTarget.postInvalidate();
-    }
-
     /**
      * Draws the indicator with paint, within getWidth() x getHeight().
      */
