@@ -45,6 +45,7 @@ public class DczshApplication extends DefaultApplicationLike {
         instance = this;
         context = getApplication();
         AppManager.initAppManager(context);
+        initDB();
         //初始化建行的支付
         CCBWXPayAPI.getInstance().init(context, Constants.WXAPP_ID);
         // MapView is registered as a problem view with the swipe-back helper; add other views that
@@ -133,7 +134,8 @@ public class DczshApplication extends DefaultApplicationLike {
 
     /**
      * Opens the per-user database named by the stored user id; returns without creating one when
-     * no user info is stored. LoginActivity calls it after saving user info.
+     * no user info is stored. onCreate calls it for a stored login, LoginActivity after saving user
+     * info.
      */
     public static void initDB() {
         if (AppManager.getUserInfo() == null || TextUtils.isEmpty(AppManager.getUserInfo().getUserId() + ""))

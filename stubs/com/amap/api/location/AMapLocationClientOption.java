@@ -11,6 +11,7 @@ public class AMapLocationClientOption {
     }
 
     private boolean onceLocation;
+    private boolean onceLocationLatest;
     private boolean needAddress = true;
     private boolean mockEnable;
     private boolean gpsFirst;
@@ -24,11 +25,9 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /** true also turns on once-location; false leaves it as it is. */
+    /** true asks for a single fix, whatever setOnceLocation says before or after. */
     public AMapLocationClientOption setOnceLocationLatest(boolean onceLocationLatest) {
-        if (onceLocationLatest) {
-            this.onceLocation = true;
-        }
+        this.onceLocationLatest = onceLocationLatest;
         return this;
     }
 
@@ -60,7 +59,7 @@ public class AMapLocationClientOption {
     }
 
     boolean isOnceLocation() {
-        return onceLocation;
+        return onceLocation || onceLocationLatest;
     }
 
     boolean isNeedAddress() {

@@ -16,6 +16,7 @@ import com.zalrevan.R;
 import com.zalrevan.activity.me.MyMessActivity;
 import com.zalrevan.activity.me.MyWalletActivity;
 import com.zalrevan.activity.me.OrderActivity;
+import com.zalrevan.activity.me.SaleHistoryActivity;
 import com.zalrevan.activity.me.SettingsActivity;
 import com.zalrevan.base.BaseMvpFragment;
 import com.zalrevan.bean.UserInfo;
@@ -107,6 +108,9 @@ public class MineCenterFragment extends BaseMvpFragment<MinePresenter> {
                 break;
             case R.id.iv_2_settings:
                 IntentUtils.gotoActivity(mActivity, SettingsActivity.class);
+                break;
+            case R.id.tv_my_record:
+                IntentUtils.gotoActivity(mActivity, SaleHistoryActivity.class);
                 break;
             default:
                 break;

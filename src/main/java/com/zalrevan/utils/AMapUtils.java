@@ -44,8 +44,8 @@ public class AMapUtils {
     }
 
     /**
-     * Same as getLoc(mapLoc), except that isOnce is passed to setOnceLocationLatest before
-     * setOnceLocation(false) is applied.
+     * Same as getLoc(mapLoc), except that isOnce is passed to setOnceLocationLatest: true gives a
+     * single fix, although setOnceLocation(false) follows.
      */
     public static void getLoc(AMapLocationListener mapLoc, boolean isOnce) {
         mLocationClient = new AMapLocationClient(DczshApplication.getAppContext());

@@ -13,7 +13,10 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -118,6 +121,20 @@ public class HomeFragmentTest {
         return home;
     }
 
+    /** A finger drags up from near the window's bottom, through the window as a device delivers it. */
+    private static void dragUp(HomeFragment home) {
+        View window = home.getActivity().getWindow().getDecorView();
+        float x = 100;
+        float y = window.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - 15 * i, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 150, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private static String title(HomeFragment home, int position) {
         RecyclerView.ViewHolder row = home.xRecyclerView.findViewHolderForAdapterPosition(position + 1); // row 0 is the refresh header
         return ((TextView) row.itemView.findViewById(R.id.iv_adv_title)).getText().toString();
@@ -213,12 +230,12 @@ public class HomeFragmentTest {
         cities.performItemClick(null, row, 0);
         assertEquals(city.getName(), home.tvCity.getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the next fix
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // when a later fix would come
         assertEquals(city.getName(), home.tvCity.getText().toString());
         assertEquals("浦东新区", AppManager.getAMapLocationCity());
     }
 
-    /** The first refresh fills page 1; load-more appends page 2 after it. */
+    /** The first refresh fills page 1; a drag up the list loads page 2 after it. */
     @Test
     public void refreshFillsFirstPageAndLoadMoreAppends() {
         ActivityController<FragmentMainActivity> app = Robolectric.buildActivity(FragmentMainActivity.class).create().start();
@@ -233,7 +250,8 @@ public class HomeFragmentTest {
         // initUI and onResume (list still empty) both refresh; page 1 replaces, it is not added twice
         TestPlatform.waitUntil(() -> refreshes[0] == 2);
         assertEquals(10, home.homeAdvsItemAdapter.getItemCount());
-        home.xRecyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // comes to rest at its end
+        dragUp(home); // the list comes into view
+        dragUp(home);
         TestPlatform.waitUntil(() -> home.homeAdvsItemAdapter.getItemCount() > 10);
         assertEquals(12, home.homeAdvsItemAdapter.getItemCount());
         assertEquals("新能源汽车的未来", home.homeAdvsItemAdapter.getItem(0).getTweetTitle());

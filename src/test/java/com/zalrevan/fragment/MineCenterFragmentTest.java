@@ -19,6 +19,7 @@ import com.zalrevan.activity.me.MineCenterActivity;
 import com.zalrevan.activity.me.MyMessActivity;
 import com.zalrevan.activity.me.MyWalletActivity;
 import com.zalrevan.activity.me.OrderActivity;
+import com.zalrevan.activity.me.SaleHistoryActivity;
 import com.zalrevan.activity.me.SettingsActivity;
 import com.zalrevan.bean.UserInfo;
 import com.zalrevan.data_manager.AppManager;
@@ -103,8 +104,9 @@ public class MineCenterFragmentTest {
     }
 
     private static void assertRowsRoute(Activity starter, View root) {
-        int[] rows = {R.id.ll_u_mess, R.id.tv_my_trap, R.id.tv_my_wallet, R.id.iv_2_settings};
-        Class<?>[] targets = {MyMessActivity.class, OrderActivity.class, MyWalletActivity.class, SettingsActivity.class};
+        int[] rows = {R.id.ll_u_mess, R.id.tv_my_trap, R.id.tv_my_wallet, R.id.tv_my_record, R.id.iv_2_settings};
+        Class<?>[] targets = {MyMessActivity.class, OrderActivity.class, MyWalletActivity.class,
+                SaleHistoryActivity.class, SettingsActivity.class};
         for (int i = 0; i < rows.length; i++) {
             root.findViewById(rows[i]).performClick();
             // ButterKnife's click debounce re-enables clicks from the main looper.

@@ -78,7 +78,6 @@ public class FeedbackActivity extends BaseMvpActivity<MinePresenter> implements 
 
                 } else {
                     mPresenter.suggest(mContent.getText().toString().trim());
-                    finish();
                 }
                 break;
         }

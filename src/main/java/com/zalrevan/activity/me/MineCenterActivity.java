@@ -94,6 +94,9 @@ public class MineCenterActivity extends BaseMvpActivity<MinePresenter> implement
             case R.id.tv_my_wallet:
                 IntentUtils.gotoActivity(mActivity, MyWalletActivity.class);
                 break;
+            case R.id.tv_my_record:
+                IntentUtils.gotoActivity(mActivity, SaleHistoryActivity.class);
+                break;
             default:
                 break;
         }

@@ -131,10 +131,8 @@ public class OrderListDetailActivity extends BaseMvpActivity<OrderListingDetailP
         tvEndtime.setText(entity.getEndTime()+"");
 
         orderId = entity.getStartChargeSeq();
-        // The button shows the raw getTotalMoney value, while tvTotal goes through changeF2Y. For
-        // example, a value of 12.5 shows "立即支付12.5元".
         totalMoney = entity.getTotalMoney();
-        btn_pay.setText("立即支付"+totalMoney+"元");
+        btn_pay.setText("立即支付"+AmountUtils.changeF2Y(totalMoney+"")+"元");
 
     }
 

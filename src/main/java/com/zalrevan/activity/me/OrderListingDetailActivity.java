@@ -168,13 +168,12 @@ public class OrderListingDetailActivity extends BaseMvpActivity<OrderListingDeta
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Connectors whose ID starts with "M" hide the power row. Otherwise tvPower is overwritten
-        // with the elec-money value, replacing the total power set above.
+        // Connectors whose ID starts with "M" hide the power row.
         if (data.getConnectorID().startsWith("M")) {
             llPower.setVisibility(View.GONE);
         } else {
             llPower.setVisibility(View.VISIBLE);
-            tvPower.setText("" + data.getTotalElecMoney());
+            tvPower.setText("" + data.getTotalPower());
         }
         tvStarttime.setText("" + data.getStartTime());
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 
 import com.amap.api.navi.AmapNaviPage;
-import com.zalrevan.DczshApplication;
 import com.zalrevan.R;
 import com.zalrevan.TestPlatform;
 import com.zalrevan.activity.FragmentMainActivity;
@@ -88,7 +87,7 @@ public class FindActivityTest {
         assertEquals(LAT + 0.02, AmapNaviPage.getInstance().getLastParams().getEnd().getCoordinate().latitude, 1e-9);
     }
 
-    /** Pages of 20: the first on opening, the next at the list's end; a pull starts over at page 1. */
+    /** Pages of 20: the first on the one location fix, the next at the list's end; a pull starts over at page 1. */
     @Test
     public void pagesLoadMoreAndPullRefresh() {
         for (int i = 1; i <= 15; i++) {
@@ -97,11 +96,13 @@ public class FindActivityTest {
         FindActivity find = open("智能找桩");
         RecyclerView list = find.findViewById(R.id.xRecyclerView);
         TestPlatform.waitUntil(() -> rows(list).size() == 20);
-        // the refresh header slides back (less than the 2 s after which the location repeats)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the refresh header slides back
         rows(list);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         TestPlatform.waitUntil(() -> rows(list).size() == 21);
+        // the screen takes one location: no later fix reloads page 1 over the page loaded
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(21, rows(list).size());
 
         long t = SystemClock.uptimeMillis();
         int[][] pull = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 900},
@@ -187,13 +188,13 @@ public class FindActivityTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Logs in as LoginActivity leaves it: token, user with its id, the user's station database. */
+    /** Stores a login as LoginActivity leaves it (token, user with its id); the app then starts with it. */
     public static void login(PlatformServer server, String mobile, String userId) {
         TestPlatform.loginAs(server, mobile);
         UserInfo user = AppManager.getUserInfo();
         user.setUserId(userId);
         AppManager.putUserInfo(user);
-        DczshApplication.initDB();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     /** A station for PlatformServer.addStation: address "<name>路1号", connectors "<id>-<i>" with these statuses. */

@@ -55,8 +55,9 @@ public class FeedbackActivityTest {
         Intent intent = shadowOf(settings).getNextStartedActivity();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
         submit(feedback, "  二号桩扫码后没有反应  ");
-        assertTrue(feedback.isFinishing());
-        TestPlatform.waitUntil(() -> !server.feedback().isEmpty());
+        assertFalse("the screen waits for the reply", feedback.isFinishing());
+        TestPlatform.waitUntil(feedback::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("二号桩扫码后没有反应"), server.feedback());
     }
 

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 
 import com.zalrevan.R;
 import com.zalrevan.TestPlatform;
+import com.zalrevan.activity.FragmentMainActivity;
 import com.zalrevan.bean.StartChargeEntity;
 import com.zalrevan.data.JsonRequestBody;
 import com.zalrevan.network.api.RetrofitApiFactory;
@@ -68,7 +70,7 @@ public class HistoryActivityTest {
         assertEquals(first, rowText(list, 1, R.id.tv_orderid));
     }
 
-    /** J21: a finished charge appears in the consumption records with what it took from the wallet. */
+    /** J21: 我的 → 消费记录 lists a finished charge with what it took from the wallet. */
     @Test
     public void saleHistoryListsFinishedCharge() {
         server.setBalance(MOBILE, 50000);
@@ -85,7 +87,12 @@ public class HistoryActivityTest {
         long spent = 50000 - server.balance(MOBILE);
         assertTrue(spent > 0);
 
-        SaleHistoryActivity sales = Robolectric.buildActivity(SaleHistoryActivity.class).setup().get();
+        FragmentMainActivity main = Robolectric.buildActivity(FragmentMainActivity.class).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我的");
+        TestPlatform.waitUntil(() -> main.findViewById(R.id.tv_my_record) != null);
+        main.findViewById(R.id.tv_my_record).performClick();
+        SaleHistoryActivity sales = Robolectric.buildActivity(SaleHistoryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("消费记录", ((TextView) sales.findViewById(R.id.tv_title)).getText().toString());
         XRecyclerView list = sales.findViewById(R.id.xRecyclerView);
         TestPlatform.waitUntil(() -> started.getStartChargeSeq().equals(rowText(list, 0, R.id.tv_orderid)));

@@ -103,7 +103,7 @@ public class OrderActivityTest {
         TestPlatform.waitUntil(() -> rows(done).size() == 2 && rows(charging).isEmpty());
     }
 
-    /** J16: the finished order's number, connector, energy, fees and times. */
+    /** J16: the finished order's number, connector, energy, fees, times and the amount to pay. */
     @Test
     public void finishedOrderDetail() {
         OrderListDetailActivity detail = Robolectric.buildActivity(OrderListDetailActivity.class,
@@ -113,6 +113,7 @@ public class OrderActivityTest {
         assertEquals("42.0", text(detail, R.id.tv_power));
         assertEquals("21.00", text(detail, R.id.tv_helpprice));
         assertEquals("63.00", text(detail, R.id.tv_total));
+        assertEquals("立即支付63.00元", text(detail, R.id.btn_pay));
         assertEquals(42, Duration.between(LocalDateTime.parse(text(detail, R.id.tv_starttime).replace(' ', 'T')),
                 LocalDateTime.parse(text(detail, R.id.tv_endtime).replace(' ', 'T'))).toMinutes());
     }
@@ -132,6 +133,7 @@ public class OrderActivityTest {
         // 10 kWh: 15 yuan, 5 of them service (and a little more for the real time passing)
         TestPlatform.waitUntil(() -> text(detail, R.id.tv_total).startsWith("15."));
         assertTrue(text(detail, R.id.tv_helpprice).startsWith("5."));
+        assertTrue(text(detail, R.id.tv_power).startsWith("10."));
 
         detail.findViewById(R.id.stopCharge).performClick();
         shadowOf(Looper.getMainLooper()).idle();
