@@ -73,6 +73,8 @@ public class StartTest {
     @Test
     @Config(shadows = {RealTabHost.class, RealTabSpec.class})
     public void tabsShowMineOpenScannerAndBackMovesTaskBack() {
+        // Logged in, so 我的's user request gets no 401, whose login screen would race the scanner.
+        TestPlatform.loginAs(server, "13900002222");
         FragmentMainActivity main = Robolectric.buildActivity(FragmentMainActivity.class).setup().get();
         TabWidget tabs = main.mTabHost.getTabWidget();
         tabs.getChildTabViewAt(2).performClick();
