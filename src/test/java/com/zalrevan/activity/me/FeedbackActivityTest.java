@@ -42,8 +42,8 @@ public class FeedbackActivityTest {
 
     private static void submit(Activity feedback, String text) {
         ((EditText) feedback.findViewById(R.id.tv_content)).setText(text);
+        // No idle here: the reply reaches the main looper only when a test lets it run.
         feedback.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** J10: opened from the settings row, a suggestion goes to the server under the user's login. */
