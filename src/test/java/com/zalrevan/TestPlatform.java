@@ -2,8 +2,12 @@ package com.zalrevan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.zalrevan.bean.UserInfo;
 import com.zalrevan.data_manager.AppManager;
@@ -11,6 +15,7 @@ import com.zalrevan.data_manager.AppManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -70,5 +75,19 @@ public final class TestPlatform {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A finger drags up from near the window's bottom, through the window as a device delivers it. */
+    public static void dragUp(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        float x = 100;
+        float y = window.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - 15 * i, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 150, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

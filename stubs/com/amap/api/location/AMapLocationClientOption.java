@@ -11,7 +11,6 @@ public class AMapLocationClientOption {
     }
 
     private boolean onceLocation;
-    private boolean onceLocationLatest;
     private boolean needAddress = true;
     private boolean mockEnable;
     private boolean gpsFirst;
@@ -25,9 +24,11 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /** true asks for a single fix, whatever setOnceLocation says before or after. */
+    /** true also turns on once-location; false leaves it as it is. */
     public AMapLocationClientOption setOnceLocationLatest(boolean onceLocationLatest) {
-        this.onceLocationLatest = onceLocationLatest;
+        if (onceLocationLatest) {
+            this.onceLocation = true;
+        }
         return this;
     }
 
@@ -59,7 +60,7 @@ public class AMapLocationClientOption {
     }
 
     boolean isOnceLocation() {
-        return onceLocation || onceLocationLatest;
+        return onceLocation;
     }
 
     boolean isNeedAddress() {

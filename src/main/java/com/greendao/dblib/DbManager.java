@@ -31,9 +31,11 @@ public class DbManager {
 
     /**
      * Opens or creates the named database and points the station DAO singleton at the new session.
-     * A second call replaces the previous session.
+     * A second call closes the previous database and replaces its session.
      */
     private void createDb(Context context,String dbName){
+        if (mDb != null)
+            mDb.close();
 
         DaoMaster.DevOpenHelper mHelper = new DaoMaster
                 .DevOpenHelper(context,dbName, null);

@@ -49,22 +49,22 @@ public class OrderListAdapter extends AbstractRecyclerViewAdapter<OrderEntity> {
         if(holder instanceof ViewHolder){
             final ViewHolder vHolder = (ViewHolder) holder;
             final OrderEntity entity = getItem(position);
-            // Row text comes from the item's own list at the same index as the row, so that list
-            // must hold at least position + 1 entries.
-            vHolder.tvOrderid.setText( "订单号："+entity.getList().get(position).getStartchargeseq());
-            vHolder.mStartTime.setText("开始时间："+entity.getList().get(position).getStarttime());
-            vHolder.mEndTime.setText("结束时间："+entity.getList().get(position).getEndtime());
+            // Row text comes from the item's own list, which holds just this row's order.
+            vHolder.tvOrderid.setText( "订单号："+entity.getList().get(0).getStartchargeseq());
+            vHolder.mStartTime.setText("开始时间："+entity.getList().get(0).getStarttime());
+            vHolder.mEndTime.setText("结束时间："+entity.getList().get(0).getEndtime());
             // Connector ids starting with "M" hide the energy line. A null connector id throws
             // here.
-            if (entity.getList().get(position).getConnectorid().startsWith("M")) {
+            if (entity.getList().get(0).getConnectorid().startsWith("M")) {
                 vHolder.mTotlePower.setVisibility(View.GONE);
             }else {
-                vHolder.mTotlePower.setText("总电量："+entity.getList().get(position).getTotalpower());
+                vHolder.mTotlePower.setVisibility(View.VISIBLE);
+                vHolder.mTotlePower.setText("总电量："+entity.getList().get(0).getTotalpower());
             }
             // If the amount conversion throws, the trace is printed, the money line keeps its
             // previous text, and binding continues.
             try {
-                String money = AmountUtils.changeF2Y(entity.getList().get(position).getTotalmoney()+"");
+                String money = AmountUtils.changeF2Y(entity.getList().get(0).getTotalmoney()+"");
                 vHolder.mTotleMoney.setText("总价："+money+"元   ");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -81,9 +81,8 @@ public class OrderListAdapter extends AbstractRecyclerViewAdapter<OrderEntity> {
                     @Override
                     public boolean onLongClick(View v) {
                         mOnItemClickLitener.onItemLongClick(vHolder.itemView, position);
-                        // Returning false leaves the long press unconsumed, so the tap listener
-                        // also fires when the press is released.
-                        return false;
+                        // Returning true consumes the long press, so no tap follows it.
+                        return true;
                     }
                 });
             }

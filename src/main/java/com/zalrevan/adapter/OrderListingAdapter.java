@@ -54,17 +54,16 @@ public class OrderListingAdapter extends  AbstractRecyclerViewAdapter<OrderListi
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ViewHolder) {
             final ViewHolder vHolder = (ViewHolder) holder;
-            // Each field comes from the entity's inner list at the row's own position, so that
-            // list needs at least position + 1 entries.
+            // Each field comes from the entity's inner list, which holds just this row's order.
             OrderListingEntity entity = getItem(position);
-            vHolder.tvOrderid.setText("订单号："+entity.getList().get(position).getStartchargeseq());
-            vHolder.mStartTime.setText("创建时间："+entity.getList().get(position).getCreateTime());
-            vHolder.mEndTime.setText("更新时间："+entity.getList().get(position).getUpdateTime());
+            vHolder.tvOrderid.setText("订单号："+entity.getList().get(0).getStartchargeseq());
+            vHolder.mStartTime.setText("创建时间："+entity.getList().get(0).getCreateTime());
+            vHolder.mEndTime.setText("更新时间："+entity.getList().get(0).getUpdateTime());
 
-            vHolder.mTotlePower.setText("设备id："+entity.getList().get(position).getConnectorid());
+            vHolder.mTotlePower.setText("设备id："+entity.getList().get(0).getConnectorid());
             // The view is hidden, but its text is still filled.
             vHolder.mTotleMoney.setVisibility(View.GONE);
-            vHolder.mTotleMoney.setText("充电id："+entity.getList().get(position).getChargeId());
+            vHolder.mTotleMoney.setText("充电id："+entity.getList().get(0).getChargeId());
             vHolder.mPayStatus.setText("充电状态："+"正在充电");
             //条目点击事件
             if (mOnItemClickLitener != null) {
@@ -82,9 +81,8 @@ public class OrderListingAdapter extends  AbstractRecyclerViewAdapter<OrderListi
                 public boolean onLongClick(View v) {
                     mOnItemClickLitener.onItemLongClick(vHolder.itemView, position);
 
-                    // Returning false leaves the long press unconsumed, so a click can still
-                    // follow it.
-                    return false;
+                    // Returning true consumes the long press, so no click follows it.
+                    return true;
                 }
             });
 

@@ -42,8 +42,8 @@ public class RechargeHisAdapter extends  AbstractRecyclerViewAdapter<WalletHisto
             ((ViewHolder) holder).tvOrderid.setText(entity.getRecordOrderNo());
             ((ViewHolder) holder).tvTime.setText(entity.getWalletRechargeTime());
 
-            // Long.valueOf throws on a null or non-numeric amount. The catch then leaves the
-            // amount view with the text it already had, which may belong to a recycled row.
+            // Long.valueOf throws on a null or non-numeric amount. The catch then clears the
+            // amount view, which may still show a recycled row's text.
             try {
                 // NOTPAY and SUCCESS get fixed unpaid and paid labels. Any other status is shown
                 // exactly as received.
@@ -58,7 +58,7 @@ public class RechargeHisAdapter extends  AbstractRecyclerViewAdapter<WalletHisto
 
                 }
             } catch (Exception e) {
-
+                ((ViewHolder) holder).tvAmount.setText("");
                 e.printStackTrace();
             }
         }

@@ -109,8 +109,10 @@ public abstract class BaseCallBack<T> extends Subscriber<T> {
                     ApiException exception6 = new ApiException(1, "网络连接错误");
                     onError(exception6);
                     break;
-                // Any other HTTP status produces no ApiException, so nothing is shown.
+                // Any other HTTP status keeps its code, with a general message.
                 default:
+                    ApiException exception10 = new ApiException(httpException.code(), "未知错误");
+                    onError(exception10);
                     break;
             }
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {

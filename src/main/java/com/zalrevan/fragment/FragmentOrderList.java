@@ -76,7 +76,7 @@ public class FragmentOrderList extends BaseMvpFragment<OrderListPresenter> imple
     @Override
     protected void initUI() {
         xRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Load-more starts off here; hideProgress only ever disables it again.
+        // Load-more starts off here; hideProgress turns it on once the list holds two or more items.
         xRecyclerView.setNoMore(true);
         xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
@@ -89,11 +89,10 @@ public class FragmentOrderList extends BaseMvpFragment<OrderListPresenter> imple
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                // Reads the order at the same index from the clicked entry's list. This lines up
-                // because every entry holds the whole received list.
+                // Reads the clicked entry's own order, the only one in its list.
                 bundle.putString("startchargeseq", mAdapter.getItem(position).getList().get
-                        (position).getStartchargeseq());
-                Log.d(TAG, mAdapter.getItem(position).getList().get(position).getStartchargeseq() +
+                        (0).getStartchargeseq());
+                Log.d(TAG, mAdapter.getItem(position).getList().get(0).getStartchargeseq() +
                         "-----------------------");
                 IntentUtils.gotoActivity(getActivity(), OrderListDetailActivity.class, bundle);
             }
@@ -126,12 +125,11 @@ public class FragmentOrderList extends BaseMvpFragment<OrderListPresenter> imple
 
     @Override
     public void orderSuccess(OrderEntity orderEntity) {
-        // Builds one entry per received order, each holding the full list. For example, 3 orders
-        // give 3 entries that share the same 3-order list.
+        // Builds one entry per received order, each holding a list of just that order.
         List<OrderEntity> lists = new ArrayList<>();
         for (int i = 0; i < orderEntity.getList().size(); i++) {
             OrderEntity arrays = new OrderEntity();
-            arrays.setList(orderEntity.getList());
+            arrays.setList(orderEntity.getList().subList(i, i + 1));
             lists.add(arrays);
         }
 
@@ -165,8 +163,10 @@ public class FragmentOrderList extends BaseMvpFragment<OrderListPresenter> imple
             if (xRecyclerView != null)
                 xRecyclerView.loadMoreComplete();
         }
-        // True when the adapter holds 0 or 1 items; load-more is then turned off.
-        if (mAdapter.getItemCount() - 1 <= 0) {
+        // Load-more is on with two or more items and off with 0 or 1.
+        if (mAdapter.getItemCount() - 1 > 0) {
+            if (xRecyclerView != null) xRecyclerView.setLoadingMoreEnabled(true);
+        } else if (mAdapter.getItemCount() - 1 <= 0) {
             if (xRecyclerView != null) xRecyclerView.setLoadingMoreEnabled(false);
         }
     }

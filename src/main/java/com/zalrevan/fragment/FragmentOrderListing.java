@@ -70,7 +70,7 @@ public class FragmentOrderListing extends BaseMvpFragment<OrderListingPresenter>
     @Override
     protected void initUI() {
         xRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Load-more starts off here; hideProgress only ever disables it again.
+        // Load-more starts off here; hideProgress turns it on once the list holds two or more items.
         xRecyclerView.setNoMore(true);
         xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
@@ -83,17 +83,16 @@ public class FragmentOrderListing extends BaseMvpFragment<OrderListingPresenter>
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                // Every value comes from the order at the clicked index in that entry's list. This
-                // works because each entry holds the whole received list.
+                // Every value comes from the clicked entry's own order, the only one in its list.
                 bundle.putString("startchargeseq", mAdapter.getItem(position).getList().get
-                        (position).getStartchargeseq());
-                bundle.putString("createTime", mAdapter.getItem(position).getList().get(position).getCreateTime());
-                bundle.putString("updateTime", mAdapter.getItem(position).getList().get(position).getUpdateTime());
-                bundle.putString("equipmentid", mAdapter.getItem(position).getList().get(position).
+                        (0).getStartchargeseq());
+                bundle.putString("createTime", mAdapter.getItem(position).getList().get(0).getCreateTime());
+                bundle.putString("updateTime", mAdapter.getItem(position).getList().get(0).getUpdateTime());
+                bundle.putString("equipmentid", mAdapter.getItem(position).getList().get(0).
                         getEquipmentid());
                 // chargeId goes in as an int, so the detail screen must read it with getInt.
-                bundle.putInt("chargeId", mAdapter.getItem(position).getList().get(position).getChargeId());
-                bundle.putString("ConnectorID", mAdapter.getItem(position).getList().get(position).getConnectorid());
+                bundle.putInt("chargeId", mAdapter.getItem(position).getList().get(0).getChargeId());
+                bundle.putString("ConnectorID", mAdapter.getItem(position).getList().get(0).getConnectorid());
                 IntentUtils.gotoActivity(getActivity(), OrderListingDetailActivity.class, bundle);
             }
 
@@ -123,12 +122,11 @@ public class FragmentOrderListing extends BaseMvpFragment<OrderListingPresenter>
 
     @Override
     public void orderListingSuccess(OrderListingEntity orderListingEntity) {
-        // Builds one entry per received order, each holding the full list. For example, 4 orders
-        // give 4 entries that share the same 4-order list.
+        // Builds one entry per received order, each holding a list of just that order.
         List<OrderListingEntity> lists = new ArrayList<>();
         for (int i = 0; i < orderListingEntity.getList().size(); i++) {
             OrderListingEntity arrays = new OrderListingEntity();
-            arrays.setList(orderListingEntity.getList());
+            arrays.setList(orderListingEntity.getList().subList(i, i + 1));
             lists.add(arrays);
         }
         if (state == STATE_PULL_REFRESH) {
@@ -160,8 +158,10 @@ public class FragmentOrderListing extends BaseMvpFragment<OrderListingPresenter>
             if (xRecyclerView != null)
                 xRecyclerView.loadMoreComplete();
         }
-        // True when the adapter holds 0 or 1 items; load-more is then turned off.
-        if (mAdapter.getItemCount() - 1 <= 0) {
+        // Load-more is on with two or more items and off with 0 or 1.
+        if (mAdapter.getItemCount() - 1 > 0) {
+            if (xRecyclerView != null) xRecyclerView.setLoadingMoreEnabled(true);
+        } else if (mAdapter.getItemCount() - 1 <= 0) {
             if (xRecyclerView != null) xRecyclerView.setLoadingMoreEnabled(false);
         }
     }

@@ -12,8 +12,8 @@ public class AMapUtils {
     private static double juli;
     public static AMapLocationClientOption mLocationOption = null;
     /**
-     * This holds only the most recently created client. Each getLoc call builds a new client and
-     * overwrites this field.
+     * This holds only the most recently created client. Each getLoc call destroys it, then builds
+     * a new client into this field.
      */
     private static AMapLocationClient mLocationClient = null;
 
@@ -22,6 +22,7 @@ public class AMapUtils {
      * mock locations, no cache and a 20 s network timeout. Results go to mapLoc.
      */
     public static void getLoc(AMapLocationListener mapLoc) {
+        if (mLocationClient != null) mLocationClient.onDestroy();
         mLocationClient = new AMapLocationClient(DczshApplication.getAppContext());
         //设置定位监听
         mLocationClient.setLocationListener(mapLoc);
@@ -44,10 +45,11 @@ public class AMapUtils {
     }
 
     /**
-     * Same as getLoc(mapLoc), except that isOnce is passed to setOnceLocationLatest: true gives a
-     * single fix, although setOnceLocation(false) follows.
+     * Same as getLoc(mapLoc), except that isOnce is passed to setOnceLocationLatest and
+     * setOnceLocation: true gives a single fix.
      */
     public static void getLoc(AMapLocationListener mapLoc, boolean isOnce) {
+        if (mLocationClient != null) mLocationClient.onDestroy();
         mLocationClient = new AMapLocationClient(DczshApplication.getAppContext());
         //设置定位监听
         mLocationClient.setLocationListener(mapLoc);
@@ -58,7 +60,7 @@ public class AMapUtils {
         //设置setOnceLocationLatest(boolean b)接口为true，启动定位时SDK会返回最近3s内精度最高的一次定位结果。如果设置其为true，setOnceLocation(boolean b)接口也会被设置为true，反之不会。默认为false。
         mLocationOption.setOnceLocationLatest(isOnce);
         //设置是否返回地址信息（默认返回地址信息）
-        mLocationOption.setOnceLocation(false);
+        mLocationOption.setOnceLocation(isOnce);
         mLocationOption.setNeedAddress(true);
         mLocationOption.setWifiActiveScan(false);
         mLocationOption.setMockEnable(false);

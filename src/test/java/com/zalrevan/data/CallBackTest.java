@@ -60,6 +60,7 @@ public class CallBackTest {
         assertEquals("未授权", toastFor(http(401)));
         assertEquals("访问地址不存在", toastFor(http(404)));
         assertEquals("网络连接错误", toastFor(http(502)));
+        assertEquals("未知错误", toastFor(http(400)));
         assertEquals("网络不可用", toastFor(new UnknownHostException("platform.invalid")));
         JsonParseException badJson = null;
         try {

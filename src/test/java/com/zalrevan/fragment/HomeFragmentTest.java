@@ -13,10 +13,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -119,20 +116,6 @@ public class HomeFragmentTest {
         TestPlatform.waitUntil(() -> home.banners.getAdapter() != null
                 && home.homeAdvsItemAdapter.getItemCount() == 10);
         return home;
-    }
-
-    /** A finger drags up from near the window's bottom, through the window as a device delivers it. */
-    private static void dragUp(HomeFragment home) {
-        View window = home.getActivity().getWindow().getDecorView();
-        float x = 100;
-        float y = window.getHeight() - 10;
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - 15 * i, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 150, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String title(HomeFragment home, int position) {
@@ -250,8 +233,8 @@ public class HomeFragmentTest {
         // initUI and onResume (list still empty) both refresh; page 1 replaces, it is not added twice
         TestPlatform.waitUntil(() -> refreshes[0] == 2);
         assertEquals(10, home.homeAdvsItemAdapter.getItemCount());
-        dragUp(home); // the list comes into view
-        dragUp(home);
+        TestPlatform.dragUp(home.getActivity()); // the list comes into view
+        TestPlatform.dragUp(home.getActivity());
         TestPlatform.waitUntil(() -> home.homeAdvsItemAdapter.getItemCount() > 10);
         assertEquals(12, home.homeAdvsItemAdapter.getItemCount());
         assertEquals("新能源汽车的未来", home.homeAdvsItemAdapter.getItem(0).getTweetTitle());

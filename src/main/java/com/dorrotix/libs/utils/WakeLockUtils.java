@@ -12,8 +12,8 @@ public class WakeLockUtils {
     private static WakeLockUtils instance;
 
     /**
-     * Static, and keyed by caller tag. Acquiring twice with one tag replaces the entry, and only
-     * the newest lock can then be released by tag.
+     * Static, and keyed by caller tag. Acquiring again with one tag first releases the lock held
+     * under it; release removes the entry.
      */
     private static Map<String, PowerManager.WakeLock> mapSw = new HashMap<>();
 
@@ -30,15 +30,17 @@ public class WakeLockUtils {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // The lock's own tag is the service class name, not the map key.
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, service.getClass().getName());
-        mapSw.put(tag, wl);
+        PowerManager.WakeLock old = mapSw.put(tag, wl);
+        if (old != null && old.isHeld())
+            old.release();
         // No timeout is given, so the lock stays held until release(tag).
         wl.acquire();
     }
 
     public void release(String tag) {
-        // An unknown tag does nothing. The entry is kept in the map after release.
+        // An unknown tag does nothing. The entry is removed, so a second release does nothing.
         if (mapSw.get(tag) != null)
-            mapSw.get(tag).release();
+            mapSw.remove(tag).release();
     }
 
 }

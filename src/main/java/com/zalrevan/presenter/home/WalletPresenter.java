@@ -126,7 +126,7 @@ public class WalletPresenter extends BasePresenter<IWalletView> {
         addSubscription(RetrofitApiFactory.getWalletApi().walletBalance(body), new SubscriberCallBack<UserEntity>() {
             @Override
             public void onCompleted() {
-
+                MvpView.hideProgress();
             }
 
             @Override

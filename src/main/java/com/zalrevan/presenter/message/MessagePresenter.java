@@ -28,5 +28,6 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
             messageEntityList.add(messageEntity);
         }
         MvpView.messageSuccess(messageEntityList);
+        MvpView.hideProgress();
     }
 }

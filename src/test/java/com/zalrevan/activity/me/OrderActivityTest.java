@@ -7,21 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zalrevan.Constants;
 import com.zalrevan.R;
 import com.zalrevan.TestPlatform;
 import com.zalrevan.activity.FragmentMainActivity;
 import com.zalrevan.activity.StartChargeActivity;
 import com.zalrevan.activity.StartTest;
+import com.zalrevan.adapter.OrderListAdapter;
+import com.zalrevan.bean.OrderEntity;
+import com.zalrevan.data.JsonRequestBody;
 import com.zalrevan.fragment.FragmentOrderList;
 import com.zalrevan.fragment.FragmentOrderListing;
+import com.zalrevan.network.api.RetrofitApiFactory;
 import com.zalrevan.widget.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
@@ -38,7 +47,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import platform.PlatformServer;
 
@@ -101,6 +113,48 @@ public class OrderActivityTest {
         done.setRefreshing(true);
         charging.setRefreshing(true);
         TestPlatform.waitUntil(() -> rows(done).size() == 2 && rows(charging).isEmpty());
+    }
+
+    /** More than ten orders: a drag to each list's end loads page 2, each row its own order. */
+    @Test
+    public void moreThanTenOrdersLoadPageTwo() {
+        StringBuilder connectors = new StringBuilder();
+        for (int i = 0; i < 11; i++) connectors.append(i == 0 ? "" : ",").append("{ConnectorID:'PGC").append(i).append("',Status:1}");
+        server.addStation("{StationID:'ORD02',OperatorID:'OPORD',StationType:1,PolicyInfos:[{StartTime:'000000',"
+                + "ElecPrice:1,SevicePrice:0.5}],EquipmentInfos:[{EquipmentID:'EQORD2',EquipmentType:1,Power:60,"
+                + "ConnectorInfos:[" + connectors + "]}]}");
+        for (int i = 0; i < 21; i++) { // 11 charges stopped, then 10 left running
+            Map<String, Object> param = new HashMap<>();
+            param.put("ConnectorID", "PGC" + i % 11);
+            param.put("StartChargeSeq", RetrofitApiFactory.getScandApi().startCharge(JsonRequestBody
+                    .createJsonBody(param)).toBlocking().first().getData().getStartChargeSeq());
+            if (i < 11) RetrofitApiFactory.getScandApi().stopCharge(JsonRequestBody.createJsonBody(param)).toBlocking().first();
+        }
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        dragTo(orders, list(orders, FragmentOrderList.class), finished); // 12th of 12
+        orders.findViewById(R.id.tv_order_charging).performClick();
+        View pager = orders.findViewById(R.id.vp_order);
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && pager.getScrollX() < pager.getWidth(); i++) { // frames: the page slides in
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            orders.getWindow().getDecorView().draw(frame);
+        }
+        dragTo(orders, list(orders, FragmentOrderListing.class), running); // 11th of 11
+    }
+
+    /** A row that showed an M connector's order (no energy line) shows the energy of the next order bound to it. */
+    @Test
+    public void reboundRowShowsEnergyAgain() {
+        OrderListAdapter adapter = new OrderListAdapter(main);
+        adapter.setData(Arrays.asList(new Gson().fromJson("{list:[{connectorid:'M01',totalpower:5}]}", OrderEntity.class),
+                new Gson().fromJson("{list:[{connectorid:'C01',totalpower:7}]}", OrderEntity.class)));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(row, 0);
+        TextView energy = row.itemView.findViewById(R.id.tv_totalpower);
+        assertEquals(View.GONE, energy.getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, energy.getVisibility());
+        assertEquals("总电量：7.0", energy.getText().toString());
     }
 
     /** J16: the finished order's number, connector, energy, fees, times and the amount to pay. */
@@ -195,6 +249,19 @@ public class OrderActivityTest {
             }
         }
         return rows;
+    }
+
+    /** Drags up the list until the order's row shows (later pages load on the way). */
+    private static void dragTo(OrderActivity orders, XRecyclerView list, String order) {
+        for (int i = 0; i < 20; i++) {
+            for (View row : rows(list)) {
+                if (("订单号：" + order).equals(((TextView) row.findViewById(R.id.tv_orderid)).getText().toString())) {
+                    return;
+                }
+            }
+            TestPlatform.dragUp(orders);
+        }
+        throw new AssertionError("no row of " + order);
     }
 
     private static Intent clickOnlyRow(Activity activity, XRecyclerView list) {
