@@ -24,7 +24,7 @@ public interface MineApi {
     @POST("shop/user/user/toLogin")
     Observable<BaseData<UserEntity>> getUserById(@Body RequestBody requestBody);
 
-    @POST("shop/user/user/toLogin")
+    @POST("/electric-pile/app/updatePwd")
     Observable<BaseData<UserEntity>> updateUserPwd(@Body RequestBody requestBody);
 
 

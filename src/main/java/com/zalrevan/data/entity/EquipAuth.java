@@ -193,7 +193,7 @@ public class EquipAuth {
                 return ElecPrice;
             }
 
-            public void setElecPrice(int ElecPrice) {
+            public void setElecPrice(double ElecPrice) {
                 this.ElecPrice = ElecPrice;
             }
 
@@ -201,7 +201,7 @@ public class EquipAuth {
                 return SevicePrice;
             }
 
-            public void setSevicePrice(int SevicePrice) {
+            public void setSevicePrice(double SevicePrice) {
                 this.SevicePrice = SevicePrice;
             }
 

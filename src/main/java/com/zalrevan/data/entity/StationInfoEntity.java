@@ -225,7 +225,7 @@ public class StationInfoEntity implements Serializable{
             return Distance;
         }
 
-        public void setDistance(int Distance) {
+        public void setDistance(double Distance) {
             this.Distance = Distance;
         }
 
@@ -338,7 +338,7 @@ public class StationInfoEntity implements Serializable{
                 return Distance;
             }
 
-            public void setDistance(int distance) {
+            public void setDistance(double distance) {
                 Distance = distance;
             }
 

@@ -126,6 +126,9 @@ public class FindFragment extends BaseMvpFragment<FindPresenter> implements IFin
                 xRecyclerView.loadMoreComplete();
             }
         }
+        if (xRecyclerView == null) {
+            return;
+        }
         // Load-more is enabled only when the adapter reports more than one item. For example, a
         // count of 1 gives 0 and keeps it off.
         if(mAdapter.getItemCount()-1>0){

@@ -1,9 +1,13 @@
 package com.zalrevan.ui.home;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,10 +97,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 JumpUtil.overlay(getActivity(),CollectActivity.class);
                 break;
             case R.id.line5:
+                // ACTION_CALL dials without a confirmation screen and needs the CALL_PHONE
+                // permission. If it is missing, it is requested and the tap ends, so the user taps
+                // again after granting.
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1002);
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);
-                // ACTION_CALL dials without a confirmation screen and needs the CALL_PHONE
-                // permission. Without that permission, startActivity throws SecurityException.
                 intent.setData(Uri.parse("tel:" + "15100000000"));
                 startActivity(intent);
                 break;

@@ -142,7 +142,7 @@ public class OrderListDetailActivity extends BaseMvpActivity<OrderListDetailPres
         tv2.setText("累计充电量："+entity.getTotalPower());
         tv3.setText("服务费："+entity.getServiceMoney());
         tv4.setText("总消费："+entity.getTotalMoney());
-        tv5.setText("累计电量："+entity.getElecMoney());
+        tv5.setText("电费："+entity.getElecMoney());
         tv6.setText("开始时间："+entity.getStartTime());
         tv7.setText("结束时间："+entity.getEndTime());
         // Only codes 1 to 4 have labels. Any other value leaves tv8 showing its previous text.

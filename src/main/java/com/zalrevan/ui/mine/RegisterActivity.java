@@ -179,6 +179,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
      * 初始化定时器
      */
     private void startTimer() {
+        // A running countdown is closed first: an already scheduled task cannot be scheduled again.
+        closeTimer();
         if (timer == null) {
             timer = new Timer();
         }
