@@ -53,7 +53,7 @@ public class AMap {
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    // markers may be added from background threads (the app does), hence a copy-on-write list
+    // markers may be added from background threads, hence a copy-on-write list
     private final List<Marker> markers = new CopyOnWriteArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private final MyLocationStyle myLocationStyle = new MyLocationStyle();

@@ -212,6 +212,8 @@ public class FindActivity extends BaseMvpActivity<FindPresenter> implements IFin
             mAdapter.setData(entity.getStationInfos());
         } else if (state == STATE_LOAD_MORE) {
             mAdapter.insert(mAdapter.getItemCount(), entity.getStationInfos());
+            // a page short of the 20 asked for is the last
+            xRecyclerView.setNoMore(entity.getStationInfos() == null || entity.getStationInfos().size() < 20);
         } else {
             if (xRecyclerView != null)
                 xRecyclerView.setNoMore(true);
@@ -229,6 +231,8 @@ public class FindActivity extends BaseMvpActivity<FindPresenter> implements IFin
             mAdapter.setData(entity.getStationInfos());
         } else if (state == STATE_LOAD_MORE) {
             mAdapter.insert(mAdapter.getItemCount(), entity.getStationInfos());
+            // a page short of the 20 asked for is the last
+            xRecyclerView.setNoMore(entity.getStationInfos() == null || entity.getStationInfos().size() < 20);
         } else {
             if (xRecyclerView != null)
                 xRecyclerView.setNoMore(true);

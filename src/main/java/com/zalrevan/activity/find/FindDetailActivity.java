@@ -220,6 +220,7 @@ public class FindDetailActivity extends BaseMvpActivity<FindDetailPresenter> imp
         xRecyclerView.setAdapter(mAdapter);
         if (refreshStatus == 1) {
             ToastUtil.showShort("刷新成功");
+            refreshStatus = 0;
         }
     }
 

@@ -300,9 +300,9 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
                         public void run() {
                             mapChargeListAdapter.setDatas(beans, llA);
                             mScrollLayout.setVisibility(View.VISIBLE);
+                            addMarkersToMap(beans);
                         }
                     });
-                    addMarkersToMap(beans);
                 }
             }
         });
@@ -354,8 +354,10 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
                 bundle.putString("stationId", bean.getStationID());
                 bundle.putString("stationName", bean.getStationName());
                 bundle.putString("isFavorite", "" + bean.getIsFavorite());
-                bundle.putDouble("positionLat", llA.latitude);
-                bundle.putDouble("positionLng", llA.longitude);
+                if (llA != null) {//定位前无位置
+                    bundle.putDouble("positionLat", llA.latitude);
+                    bundle.putDouble("positionLng", llA.longitude);
+                }
                 bundle.putDouble("stationLat", bean.getStationLat());
                 bundle.putDouble("stationLng", bean.getStationLng());
                 bundle.putString("address", bean.getAddress());
@@ -409,7 +411,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
             case R.id.iv_change_dpc:
                 ToastUtil.showShort("切换到电瓶车");
                 chargeType = "0";
-                backgroundExecutor.execute(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         addMarkersToMap(stationLists);
@@ -421,7 +423,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
             case R.id.iv_change_ddc:
                 ToastUtil.showShort("切换到电动车");
                 chargeType = "1";
-                backgroundExecutor.execute(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         addMarkersToMap(stationLists);
@@ -461,12 +463,14 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
                 finish();
                 break;
             case R.id.tv_search:
-                startActivity(new Intent(mActivity, SearchChargeActivity.class).putExtra("data", new LatLng(llA.latitude, llA.longitude)));
+                if (llA != null) {//搜索需要定位
+                    startActivity(new Intent(mActivity, SearchChargeActivity.class).putExtra("data", new LatLng(llA.latitude, llA.longitude)));
+                }
                 break;
             case R.id.tv_mapnavi://地图导航
                 if (clickMarker != null) {
                     if (!MPermissions.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION, REQUECT_CODE_LOCATION)) {
-                        MPermissions.requestPermissions(mActivity, REQUECT_CODE_LOCATION);
+                        MPermissions.requestPermissions(mActivity, REQUECT_CODE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
                     }
                     StationInfoEntity2.StationInfosBean bean = (StationInfoEntity2.StationInfosBean) clickMarker.getObject();
                     Poi end = new Poi(bean.getAddress() + "", new LatLng(bean.getStationLat(), bean.getStationLng()), "");
@@ -480,6 +484,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        backgroundExecutor.shutdown();
         if (map != null) {
             map.onDestroy();
         }
@@ -666,8 +671,10 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
             bundle.putString("stationId", bean.getStationID());
             bundle.putString("stationName", bean.getStationName());
             bundle.putString("isFavorite", "" + bean.getIsFavorite());
-            bundle.putDouble("positionLat", llA.latitude);
-            bundle.putDouble("positionLng", llA.longitude);
+            if (llA != null) {//定位前无位置
+                bundle.putDouble("positionLat", llA.latitude);
+                bundle.putDouble("positionLng", llA.longitude);
+            }
             bundle.putDouble("stationLat", bean.getStationLat());
             bundle.putDouble("stationLng", bean.getStationLng());
             bundle.putString("address", bean.getAddress());
@@ -684,12 +691,17 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
         StationInfoEntity2.StationInfosBean bean = (StationInfoEntity2.StationInfosBean) marker.getObject();
         rlChargeBanner.setOnClickListener(onClickListener);
         tvChargeAddress.setText("" + bean.getAddress());
-        tvAlternatingcurt.setText("" + bean.getEquipmentInfos().size());
-        tvDirectcurt.setText("" + bean.getEquipmentInfos().size());
+        int ac = 0, dc = 0;
+        for (StationInfoEntity2.StationInfosBean.EquipmentInfosBean equipment : bean.getEquipmentInfos()) {
+            ac += equipment.getEquipmenttype() == 2 ? 1 : 0;//交流
+            dc += equipment.getEquipmenttype() == 1 ? 1 : 0;//直流
+        }
+        tvAlternatingcurt.setText("" + ac);
+        tvDirectcurt.setText("" + dc);
         LatLng l = new LatLng(bean.getStationLat(), bean.getStationLng());
         float distance = AMapUtils.calculateLineDistance(l, llA) / 1000;
         String description = "距您" + StringUtils.BigDec(distance) + "公里";
-        tvDistance.setText(description);
+        tvDistance.setText(llA == null ? "" : description);//定位前无距离
         tvTelephone.setText("保安不在出入岗请致电值班室电话： " + bean.getServiceTel());
 
     }
@@ -852,11 +864,10 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
     public void stationInfoSuccess2(final StationInfoEntity2 entity) {
         mapChargeListAdapter.setDatas(entity.getStationInfos(), llA);
         mScrollLayout.setVisibility(View.VISIBLE);
+        addMarkersToMap(entity.getStationInfos());
         backgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                addMarkersToMap(entity.getStationInfos());
-
                 List<StationInfosBean> beanList = new ArrayList<>();
                 for (StationInfoEntity2.StationInfosBean beans : entity.getStationInfos()) {
                     String bean = AppManager.getGson().toJson(entity.getStationInfos());

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Message list with pull-to-refresh. Load-more stays off until a response leaves more than one row
- * in the adapter.
+ * in the adapter; messageInfo has no pages, so a refresh also marks the list as having no more.
  */
 public class MessageActivity extends BaseMvpActivity<MessagePresenter> implements IMessageView {
     /**
@@ -145,6 +145,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
             page = 1;
             mAdapter.setData(mListInfo);
             xRecyclerView.refreshComplete();
+            xRecyclerView.setNoMore(true);
         } else if (state == STATE_LOAD_MORE) {
             mAdapter.insert(mAdapter.getItemCount(), mListInfo);
         } else if (xRecyclerView != null) {

@@ -5,6 +5,7 @@ import static com.zalrevan.activity.find.FindActivityTest.rows;
 import static com.zalrevan.activity.find.FindActivityTest.station;
 import static com.zalrevan.activity.find.FindActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,14 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.amap.api.navi.AmapNaviPage;
 import com.zalrevan.R;
 import com.zalrevan.TestPlatform;
 import com.zalrevan.activity.StartChargeActivity;
+import com.zalrevan.activity.find.adapter.FindDetailAdapter;
+import com.zalrevan.bean.ConnectorInfos;
 import com.zalrevan.data_manager.AppManager;
 
 import org.junit.After;
@@ -32,6 +36,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import platform.PlatformServer;
 
@@ -108,6 +113,23 @@ public class FindDetailActivityTest {
             detail.findViewById(R.id.img_like).performClick();
             TestPlatform.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         }
+    }
+
+    /** A row rebound from a DC connector to a type 3 one, as the list reuses rows, drops the DC icon. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void reboundRowDropsPreviousTypeIcon() {
+        ConnectorInfos dc = new ConnectorInfos();
+        ConnectorInfos other = new ConnectorInfos();
+        dc.setEquipmentType(1);
+        other.setEquipmentType(3);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) new FindDetailAdapter(Arrays.asList(dc, other));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(openDetail().findViewById(R.id.xRecyclerView), 0);
+        ImageView icon = row.itemView.findViewById(R.id.iv_icon);
+        adapter.bindViewHolder(row, 0);
+        assertNotNull(icon.getDrawable());
+        adapter.bindViewHolder(row, 1);
+        assertNull(icon.getDrawable());
     }
 
     /** Home tile 智能找桩, then the station's row, as a user gets there. */

@@ -6,6 +6,8 @@ import static com.zalrevan.activity.find.FindActivityTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.amap.api.navi.AmapNaviPage;
 import com.greendao.dblib.logic.StationInfoDaoInstance;
 import com.zalrevan.R;
@@ -102,6 +106,36 @@ public class CarMapActivityTest {
         map.findViewById(R.id.iv_change_ddc).performClick();
         assertEquals("切换到电动车", ShadowToast.getTextOfLatestToast());
         TestPlatform.waitUntil(() -> tapShows(map, "西湖路1号"));
+    }
+
+    /** A type button changes the markers on the UI thread, at once. */
+    @Test
+    public void chargeTypeButtonChangesMarkersOnUiThread() {
+        CarMapActivity map = openLocated();
+        TestPlatform.waitUntil(() -> tapShows(map, "西湖路1号"));
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        synchronized (aMap) { // a marker change on another thread waits here (in moveCamera)
+            map.findViewById(R.id.iv_change_dpc).performClick();
+            assertTrue(tapShows(map, "断桥路1号"));
+        }
+    }
+
+    /** The banner counts AC and DC piles apart: 西湖 has one DC pile. */
+    @Test
+    public void bannerCountsAcAndDcApart() {
+        CarMapActivity map = openLocated();
+        TestPlatform.waitUntil(() -> tapShows(map, "西湖路1号"));
+        assertEquals("0", text(banner(map, R.id.tv_alternatingcurt)));
+        assertEquals("1", text(banner(map, R.id.tv_directcurt)));
+    }
+
+    /** Search before the first location fix (location not yet allowed) opens nothing. */
+    @Test
+    public void searchBeforeLocationFixOpensNothing() {
+        CarMapActivity map = openFromHome();
+        shadowOf(map).getNextStartedActivity(); // the location permission request
+        map.findViewById(R.id.tv_search).performClick();
+        assertNull(shadowOf(map).getNextStartedActivity());
     }
 
     /** The list button pulls the station list over the map and back; a row opens the detail. */

@@ -68,7 +68,8 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
                 holder.tv_status.setText("状态：故障");
                 break;
         }
-        // Only types 1 and 2 also set the row icon. Types 3 to 5 change the text alone.
+        // Only types 1 and 2 have a row icon; a rebound row drops the one it showed before.
+        holder.iv_icon.setImageDrawable(null);
         switch (connectorInfosList.get(position).getEquipmentType()) {
             case 1:
                 holder.tv_type.setText("类型：直流");
