@@ -205,6 +205,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     /**
      * The first tick comes after 1 s, then one every 1 s. TimerTask runs on the Timer's own
      * thread, so each tick only posts to handler, and the TextView is changed on the main thread.
+     * A countdown already running goes on; a TimerTask can be scheduled only once.
      */
     private void startTimer() {
         if (timer == null) {
@@ -217,9 +218,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                     handler.sendEmptyMessage(0);
                 }
             };
+            timer.schedule(task, 1000, 1000);
         }
-
-        timer.schedule(task, 1000, 1000);
     }
 
     /**

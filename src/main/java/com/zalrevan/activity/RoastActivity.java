@@ -103,7 +103,7 @@ public class RoastActivity extends BaseMvpActivity{
                                 // request. Otherwise the request is made here.
                                 if (!MPermissions.shouldShowRequestPermissionRationale(RoastActivity.this,
                                         Manifest.permission.CAMERA,REQUECT_CODE_CRAMER)
-                                        || !MPermissions.shouldShowRequestPermissionRationale(RoastActivity.this,
+                                        && !MPermissions.shouldShowRequestPermissionRationale(RoastActivity.this,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUECT_CODE_CRAMER))
                                 {
                                     // If granted, requestCramerSuccess runs and calls doPic(1). If

@@ -203,7 +203,8 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
 
     /**
      * Rebuilds the payment controls from stationType and status. It runs at startup and on every
-     * status change, so each run resets money and PChargeType to the defaults for the station.
+     * status change, so each run resets money and the charge parameters to the defaults for the
+     * station.
      * status must be non-null, because a switch on a null String throws.
      */
     private void initGridViewData() {
@@ -238,8 +239,12 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
             });
         } else {
             money = "1000";
-            // "5" is the same type the dialog's "充满为止" option sets.
+            // "5" is the same type the dialog's "充满为止" option sets, with the same parameters.
+            tvChargeType.setText("充满为止");
             PChargeType = "5";
+            PChargeTime = "*";
+            PChargePower = "*";
+            PChargeMoney = "*";
             gvPayPrice.setVisibility(View.GONE);
             llChargeType.setVisibility(View.VISIBLE);
             payPriceAdapter.setData(payChargePrice, 0);
@@ -638,8 +643,8 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
 
         @Override
         public void getOrderInfo(OrderInfoBean bean) {
-            // PChargeStatus 0 shows the charging state and any other value shows the stopped
-            // state. Both paths rebuild the payment controls on every poll.
+            // PChargeStatus 0 shows the charging state and rebuilds the payment controls on every
+            // poll; any other value shows the stopped state, which ends the polling.
             if (bean.getPChargeStatus() == 0) {
                 if (isFirst) {
                     isFirst = false;
@@ -715,8 +720,8 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
     }
 
     /**
-     * Polls the order every 5000 ms. The repost comes after the query, so an exception from the
-     * query ends the loop.
+     * Polls the order every 5000 ms until the charge is stopped. The repost comes after the query,
+     * so an exception from the query ends the loop.
      */
     Runnable runnable = new Runnable() {
 
@@ -755,8 +760,10 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
 
     /**
      * status "2" makes initGridViewData show the payment controls again with default selections.
+     * Polling stops, so later polls do not reset what the user picks next.
      */
     private void stopChargeStatus() {
+        mHandler.removeCallbacks(runnable);
         fcStatus.endChargeAnimator();
         btn_status = 0;
         mStartCharge.setText("启动充电");

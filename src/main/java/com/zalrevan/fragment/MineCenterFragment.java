@@ -51,7 +51,7 @@ public class MineCenterFragment extends BaseMvpFragment<MinePresenter> {
             // A null result leaves whatever initUI already displayed.
             if (result != null) {
                 tvUName.setText(result.getNiceName());
-                GlideUtil.setUserIcon(mActivity, "", userIcon);
+                GlideUtil.setUserIcon(mActivity, result.getHeadIcon(), userIcon);
             }
         }
 
@@ -87,7 +87,7 @@ public class MineCenterFragment extends BaseMvpFragment<MinePresenter> {
         UserInfo userInfo = AppManager.getUserInfo();
         if (userInfo != null) {
             tvUName.setText(userInfo.getNiceName());
-            GlideUtil.setUserIcon(mActivity, "", userIcon);
+            GlideUtil.setUserIcon(mActivity, userInfo.getHeadIcon(), userIcon);
         }
     }
 

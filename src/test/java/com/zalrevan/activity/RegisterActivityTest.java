@@ -140,6 +140,21 @@ public class RegisterActivityTest {
         assertTrue(button.isEnabled());
     }
 
+    /** Two get-code taps before the first reply: both replies toast and one countdown runs. */
+    @Test
+    public void getCodeTwiceBeforeReplyKeepsOneCountdown() {
+        controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity reg = controller.get();
+        type(reg, R.id.et_name, PHONE);
+        reg.findViewById(R.id.tv_get_yzm).performClick();
+        TestPlatform.enableClicks();
+        reg.findViewById(R.id.tv_get_yzm).performClick();
+        TestPlatform.waitUntil(() -> ShadowToast.shownToastCount() >= 2);
+        assertEquals("验证码已发送", toast());
+        TestPlatform.waitUntil(() -> "获取验证码(59s)".equals(((TextView) reg.findViewById(R.id.tv_get_yzm)).getText().toString()));
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
     /** Register checks phone, code, 6-16 character passwords (the fields take at most 16) and match, in that order. */
     @Test
     public void registerChecksFieldsInOrder() {

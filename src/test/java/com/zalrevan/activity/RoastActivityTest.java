@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -103,6 +104,39 @@ public class RoastActivityTest {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(60, shownPicture(roast).getWidth());
         assertEquals(150, shownPicture(roast).getHeight());
+    }
+
+    /** Camera with a rationale due for the camera alone: the rationale's request is the only one. */
+    @Test
+    public void cameraRationaleForOnePermissionRequestsOnce() {
+        RoastActivity roast = Robolectric.buildActivity(RoastActivity.class).setup().get();
+        shadowOf(roast.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        roast.findViewById(R.id.iv_subpic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, permissionRequestsDuring(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)));
+    }
+
+    /** Counts the permission requests made through ActivityCompat while tap runs. */
+    public static int permissionRequestsDuring(Runnable tap) {
+        int[] requests = new int[1];
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                requests[0]++;
+                return false;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+        try {
+            tap.run();
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null);
+        }
+        return requests[0];
     }
 
     private static Bitmap shownPicture(RoastActivity roast) {

@@ -142,7 +142,7 @@ public class StartChargeActivityTest {
         assertEquals("充满为止", text(R.id.tv_charge_type));
     }
 
-    /** A wallet start checks the balance first (充满为止 needs 10 yuan); 按金额 stops at it; 充值 opens recharge. */
+    /** A wallet start checks the balance first (充满为止 needs 10 yuan); 按金额 stops at it, then resets to 充满为止; 充值 opens recharge. */
     @Test
     public void walletStartChecksBalanceFirst() {
         server.setBalance(MOBILE, 999);
@@ -162,6 +162,17 @@ public class StartChargeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TestPlatform.waitUntil(() -> "启动充电".equals(text(R.id.btn_startCharge)));
         assertEquals(500, server.balance(MOBILE));
+        // ended: back to 充满为止 (10 yuan needed); a mode picked now is kept when a poll would come due
+        assertEquals("充满为止", text(R.id.tv_charge_type));
+        ShadowToast.reset();
+        click(R.id.btn_startCharge);
+        TestPlatform.waitUntil(() -> "当前余额不足请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        chooseMode(2, "5");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        long settled = System.currentTimeMillis() + 500;
+        TestPlatform.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals("金额:5元", text(R.id.tv_charge_type));
+        startCharge();
 
         click(R.id.tv_recharge);
         assertEquals(RechargeActivity.class.getName(),

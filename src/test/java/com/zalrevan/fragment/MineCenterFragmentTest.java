@@ -9,9 +9,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalrevan.R;
 import com.zalrevan.TestPlatform;
 import com.zalrevan.activity.FragmentMainActivity;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import platform.PlatformServer;
 
@@ -49,6 +52,8 @@ public class MineCenterFragmentTest {
         TestPlatform.loginAs(server, MOBILE);
         UserInfo cached = AppManager.getUserInfo();
         cached.setNiceName("缓存昵称");
+        // a picture the server stand-in serves, as the cached avatar
+        ReflectionHelpers.setField(cached, "headIcon", "http://127.0.0.1:" + server.port() + "/electric-pile/files/banner-1.png");
         AppManager.putUserInfo(cached);
     }
 
@@ -62,7 +67,7 @@ public class MineCenterFragmentTest {
         }
     }
 
-    /** Tab 我的: the cached name when the tab resumes, then the fetched one; the rows open their screens. */
+    /** Tab 我的: the cached name and avatar when the tab resumes, then the fetched name; the rows open their screens. */
     @Test
     public void mineTabShowsCachedThenFetchedUserAndRoutesRows() {
         FragmentMainActivity main = Robolectric.buildActivity(FragmentMainActivity.class).setup().get();
@@ -80,11 +85,12 @@ public class MineCenterFragmentTest {
         TestPlatform.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("我的") != null
                 && SERVER_NAME.equals(name(main.getSupportFragmentManager().findFragmentByTag("我的").getView())));
         assertEquals("缓存昵称", nameOnResume[0]);
+        waitForAvatar(main.getSupportFragmentManager().findFragmentByTag("我的").getView());
 
         assertRowsRoute(main, main.getSupportFragmentManager().findFragmentByTag("我的").getView());
     }
 
-    /** MineCenterActivity (opened as the map and home routes open it): same header and rows, back closes it. */
+    /** MineCenterActivity (opened as the map and home routes open it): same header, avatar and rows, back closes it. */
     @Test
     public void mineCenterActivityShowsCachedThenFetchedUserAndRoutesRows() {
         ActivityController<MineCenterActivity> controller = Robolectric.buildActivity(MineCenterActivity.class).create();
@@ -93,6 +99,7 @@ public class MineCenterFragmentTest {
         assertEquals("缓存昵称", name(root));
         controller.start().postCreate(null).resume().visible();
         TestPlatform.waitUntil(() -> SERVER_NAME.equals(name(root)));
+        waitForAvatar(root);
 
         assertRowsRoute(activity, root);
         activity.findViewById(R.id.iv_back).performClick();
@@ -101,6 +108,10 @@ public class MineCenterFragmentTest {
 
     private static String name(View root) {
         return root == null ? null : ((TextView) root.findViewById(R.id.tv_u_name)).getText().toString();
+    }
+
+    private static void waitForAvatar(View root) {
+        TestPlatform.waitUntil(() -> ((ImageView) root.findViewById(R.id.user_icon)).getDrawable() instanceof GlideDrawable);
     }
 
     private static void assertRowsRoute(Activity starter, View root) {

@@ -55,7 +55,7 @@ public class MineCenterActivity extends BaseMvpActivity<MinePresenter> implement
         UserInfo userInfo = AppManager.getUserInfo();
         if (userInfo != null) {
             tvUName.setText(userInfo.getNiceName());
-            GlideUtil.setUserIcon(this, "", userIcon);
+            GlideUtil.setUserIcon(this, userInfo.getHeadIcon(), userIcon);
         }
     }
 
@@ -112,7 +112,7 @@ public class MineCenterActivity extends BaseMvpActivity<MinePresenter> implement
         // A null result leaves the current name and icon unchanged.
         if (userInfo != null) {
             tvUName.setText(userInfo.getNiceName());
-            GlideUtil.setUserIcon(this,"",userIcon);
+            GlideUtil.setUserIcon(this,userInfo.getHeadIcon(),userIcon);
         }
     }
 

@@ -163,7 +163,7 @@ public class ModifyIconNewActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.camare_tv:
                 if (MPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA, REQUECT_CODE_CRAMER)
-                        && MPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUECT_CODE_CRAMER)) {
+                        || MPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUECT_CODE_CRAMER)) {
                 } else {
                     MPermissions.requestPermissions(this, REQUECT_CODE_CRAMER, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }

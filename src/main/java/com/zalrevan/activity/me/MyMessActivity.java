@@ -17,9 +17,11 @@ import com.zalrevan.R;
 import com.zalrevan.base.BaseMvpActivity;
 import com.zalrevan.bean.UserInfo;
 import com.zalrevan.contract.mine.IMineView;
+import com.zalrevan.contract.mine.IUserInfoView;
 import com.zalrevan.data_manager.AppManager;
 import com.zalrevan.listener.OnStringClickListener;
 import com.zalrevan.presenter.mine.MinePresenter;
+import com.zalrevan.presenter.mine.UserInfoPresenter;
 import com.zalrevan.utils.DialogUtils;
 import com.zalrevan.utils.GlideUtil;
 import com.zalrevan.utils.ShadeUtils;
@@ -27,9 +29,9 @@ import com.othershe.nicedialog.BaseNiceDialog;
 
 /**
  * Profile screen. It shows the cached user info first, then asks the presenter for fresh data. As
- * the IMineView, it also receives the presenter's callbacks.
+ * the IMineView and IUserInfoView, it also receives the presenters' callbacks.
  */
-public class MyMessActivity extends BaseMvpActivity<MinePresenter> implements IMineView {
+public class MyMessActivity extends BaseMvpActivity<MinePresenter> implements IMineView, IUserInfoView {
 
     @Bind(R.id.ll_item_1)
     LinearLayout llItem1;
@@ -84,7 +86,7 @@ public class MyMessActivity extends BaseMvpActivity<MinePresenter> implements IM
     private void initView(UserInfo userInfo) {
         if (userInfo != null) {
             tvUserName.setText(userInfo.getNiceName());
-            GlideUtil.setUserIcon(this, "", ivPic);
+            GlideUtil.setUserIcon(this, userInfo.getHeadIcon(), ivPic);
             tvPhone.setText(userInfo.getMobile());
         }
 
@@ -120,8 +122,8 @@ public class MyMessActivity extends BaseMvpActivity<MinePresenter> implements IM
     }
 
     /**
-     * The entered nickname only updates tvUserName on screen. This method does not pass it to the
-     * presenter.
+     * The entered nickname updates tvUserName on screen and is sent to the server through
+     * UserInfoPresenter.
      */
     private void showModifyNickDialog() {
         // The 2-6 character rule is only a hint text here. This method does not check the length.
@@ -129,6 +131,7 @@ public class MyMessActivity extends BaseMvpActivity<MinePresenter> implements IM
             @Override
             public void modifyNick(String nick) {
                 tvUserName.setText(nick);
+                new UserInfoPresenter(MyMessActivity.this).updateInfo(nick, null, null);
             }
         });
     }
@@ -156,9 +159,14 @@ public class MyMessActivity extends BaseMvpActivity<MinePresenter> implements IM
     public void getUserInfo(UserInfo userInfo) {
         if (userInfo != null) {
             tvUserName.setText(userInfo.getNiceName());
-            GlideUtil.setUserIcon(this, "", ivPic);
+            GlideUtil.setUserIcon(this, userInfo.getHeadIcon(), ivPic);
             tvPhone.setText(userInfo.getMobile());
         }
+
+    }
+
+    @Override
+    public void updateSuccess(String msg) {
 
     }
 

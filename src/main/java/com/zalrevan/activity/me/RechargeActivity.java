@@ -127,23 +127,23 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter> {
                     DialogUtils.getInstance().showRechargeDialog(mActivity, "充值金额", "请输入正确的金额", new OnStringClickListener() {
                         @Override
                         public void modifyNick(String str) {
-                            // Empty or non-positive input shows the toast and leaves money
-                            // unchanged.
+                            // Empty, non-numeric or non-positive input shows the toast and
+                            // leaves money unchanged.
+                            try{
                             if(!TextUtils.isEmpty(str)&&Double.parseDouble(str)>0){
-                                try{
                                 // The typed amount replaces the "其他" label, without the "元"
                                 // suffix.
                                 moneyType.set(5,""+str);
                                 priceTypeAdapter.notifyDataSetChanged();
 
                                 money = "" + AmountUtils.change2F(str);
-                                }catch (Exception e){
-                                    ToastUtil.showShort("请输入正确的金额");
-                                    e.printStackTrace();
-                                }
 
                             }else{
                                 ToastUtil.showShort( "请输入正确的金额");
+                            }
+                            }catch (Exception e){
+                                ToastUtil.showShort("请输入正确的金额");
+                                e.printStackTrace();
                             }
                         }
                     });

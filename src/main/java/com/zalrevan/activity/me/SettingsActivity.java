@@ -110,6 +110,7 @@ public class SettingsActivity extends BaseActivity {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.TextToast(mActivity, "打开应用市场失败");
         }
     }
 

@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.zalrevan.R;
+import com.zalrevan.activity.RoastActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +75,13 @@ public class ModifyIconNewActivityTest {
         Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(50, bitmap.getWidth());
         assertEquals(50, bitmap.getHeight());
+    }
+
+    /** Camera with a rationale due for the camera alone: the rationale's request is the only one. */
+    @Test
+    public void cameraRationaleForOnePermissionRequestsOnce() {
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        assertEquals(1, RoastActivityTest.permissionRequestsDuring(() -> activity.findViewById(R.id.camare_tv).performClick()));
     }
 
     /** Gallery: a refused storage permission toasts and picks nothing; granted, the picked picture is cropped and shown. */

@@ -10,15 +10,18 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.davidsu.library.ShadowHelper;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.zalrevan.R;
 import com.zalrevan.TestPlatform;
 import com.zalrevan.bean.UserInfo;
 import com.zalrevan.data_manager.AppManager;
+import com.zalrevan.network.api.RetrofitApiFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import platform.PlatformServer;
 
@@ -42,6 +46,8 @@ public class MyMessActivityTest {
         TestPlatform.loginAs(server, "13900001234");
         UserInfo cached = AppManager.getUserInfo();
         cached.setNiceName("缓存昵称");
+        // a picture the server stand-in serves, as the cached avatar
+        ReflectionHelpers.setField(cached, "headIcon", "http://127.0.0.1:" + server.port() + "/electric-pile/files/banner-1.png");
         AppManager.putUserInfo(cached);
     }
 
@@ -55,7 +61,7 @@ public class MyMessActivityTest {
         }
     }
 
-    /** J23: cached user first, then the fetched one; the nickname dialog refuses empty text; rows open their screens. */
+    /** J23: cached user and avatar first, then the fetched user; the nickname dialog refuses empty text, a new one is saved; rows open their screens. */
     @Test
     public void showsUserEditsNicknameAndRoutesRows() {
         ActivityController<MyMessActivity> controller = Robolectric.buildActivity(MyMessActivity.class).create();
@@ -65,6 +71,7 @@ public class MyMessActivityTest {
         assertEquals("13900001234", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
         controller.start().postCreate(null).resume().visible();
         TestPlatform.waitUntil(() -> "用户1234".equals(name.getText().toString()));
+        TestPlatform.waitUntil(() -> ((ImageView) activity.findViewById(R.id.iv_pic)).getDrawable() instanceof GlideDrawable);
 
         activity.findViewById(R.id.ll_user_nick).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +85,7 @@ public class MyMessActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("小明", name.getText().toString());
         assertNull(nickDialog(activity));
+        TestPlatform.waitUntil(() -> "小明".equals(RetrofitApiFactory.getMineApi().getUserInfo().toBlocking().first().getData().getNiceName()));
 
         int[] rows = {R.id.ll_user_pic, R.id.ll_verified, R.id.ll_driver_license};
         Class<?>[] targets = {ModifyIconNewActivity.class, VerifiedActivity.class, DriverLicenseActivity.class};

@@ -81,7 +81,7 @@ public class RechargeActivityTest {
         assertEquals(5000, server.balance(MOBILE));
     }
 
-    /** 其他: empty and non-positive amounts are refused and keep the amount chosen before; 12.5 becomes 1250 fen. */
+    /** 其他: empty, non-numeric and non-positive amounts are refused and keep the amount chosen before; 12.5 becomes 1250 fen. */
     @Test
     public void customAmountCheck() {
         clickAmount(2); // 300元
@@ -89,6 +89,10 @@ public class RechargeActivityTest {
         typeCustomAmount("");
         assertEquals("修改内容不能为空", ShadowToast.getTextOfLatestToast());
         typeCustomAmount("0");
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        clickAmount(5);
+        ShadowToast.reset();
+        typeCustomAmount(".");
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         recharge.findViewById(R.id.tv_recharge).performClick();
         TestPlatform.waitUntil(() -> "请下载最新微信客户端".equals(ShadowToast.getTextOfLatestToast()));
