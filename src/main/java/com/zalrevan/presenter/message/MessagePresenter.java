@@ -27,7 +27,9 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
             messageEntity.setContent("据新京报报道，未来的新能源汽车将占领大部分汽车市场...");
             messageEntityList.add(messageEntity);
         }
-        MvpView.messageSuccess(messageEntityList);
+        // Hidden before the list is shown: hiding ends the refresh, which would clear the no-more
+        // mark that showing the (unpaged) list sets.
         MvpView.hideProgress();
+        MvpView.messageSuccess(messageEntityList);
     }
 }
