@@ -905,9 +905,9 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
             return;
         }
         aMap.clear();
-        LatLng llA = (new LatLng(list.get(0).getStationLat(), list.get(0).getStationLng()));
+        LatLng firstStation = new LatLng(list.get(0).getStationLat(), list.get(0).getStationLng());
         mListener.onLocationChanged(mapLocation);
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(llA, 12));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(firstStation, 12));
         for (int i = 0; i < list.size(); i++) {
             if ("-1".equals(chargeType) || list.get(i).getStationType().equals(chargeType)) {
                 if ("0".equals(list.get(i).getStationType())) {//电瓶车
