@@ -139,7 +139,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
     private String mapType = TYPE_CAR_LIST;
     private FindDetailPresenter findDetailPresenter;
     public static final int REQUECT_CODE_LOCATION = 10001;
-    private LatLng llA;
+    private LatLng myLatLng;
     private ScrollLayout.Status currentStatu;
     private MapChargeListAdapter mapChargeListAdapter;
     private RouteSearch routeSearch;
@@ -257,7 +257,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
         ivLocate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                aMap.animateCamera(CameraUpdateFactory.newLatLng(llA));
+                aMap.animateCamera(CameraUpdateFactory.newLatLng(myLatLng));
             }
         });
         UiSettings mUiSettings = aMap.getUiSettings();
@@ -298,7 +298,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mapChargeListAdapter.setDatas(beans, llA);
+                            mapChargeListAdapter.setDatas(beans, myLatLng);
                             mScrollLayout.setVisibility(View.VISIBLE);
                             addMarkersToMap(beans);
                         }
@@ -354,9 +354,9 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
                 bundle.putString("stationId", bean.getStationID());
                 bundle.putString("stationName", bean.getStationName());
                 bundle.putString("isFavorite", "" + bean.getIsFavorite());
-                if (llA != null) {//定位前无位置
-                    bundle.putDouble("positionLat", llA.latitude);
-                    bundle.putDouble("positionLng", llA.longitude);
+                if (myLatLng != null) {//定位前无位置
+                    bundle.putDouble("positionLat", myLatLng.latitude);
+                    bundle.putDouble("positionLng", myLatLng.longitude);
                 }
                 bundle.putDouble("stationLat", bean.getStationLat());
                 bundle.putDouble("stationLng", bean.getStationLng());
@@ -463,8 +463,8 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
                 finish();
                 break;
             case R.id.tv_search:
-                if (llA != null) {//搜索需要定位
-                    startActivity(new Intent(mActivity, SearchChargeActivity.class).putExtra("data", new LatLng(llA.latitude, llA.longitude)));
+                if (myLatLng != null) {//搜索需要定位
+                    startActivity(new Intent(mActivity, SearchChargeActivity.class).putExtra("data", new LatLng(myLatLng.latitude, myLatLng.longitude)));
                 }
                 break;
             case R.id.tv_mapnavi://地图导航
@@ -671,9 +671,9 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
             bundle.putString("stationId", bean.getStationID());
             bundle.putString("stationName", bean.getStationName());
             bundle.putString("isFavorite", "" + bean.getIsFavorite());
-            if (llA != null) {//定位前无位置
-                bundle.putDouble("positionLat", llA.latitude);
-                bundle.putDouble("positionLng", llA.longitude);
+            if (myLatLng != null) {//定位前无位置
+                bundle.putDouble("positionLat", myLatLng.latitude);
+                bundle.putDouble("positionLng", myLatLng.longitude);
             }
             bundle.putDouble("stationLat", bean.getStationLat());
             bundle.putDouble("stationLng", bean.getStationLng());
@@ -699,9 +699,9 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
         tvAlternatingcurt.setText("" + ac);
         tvDirectcurt.setText("" + dc);
         LatLng l = new LatLng(bean.getStationLat(), bean.getStationLng());
-        float distance = AMapUtils.calculateLineDistance(l, llA) / 1000;
+        float distance = AMapUtils.calculateLineDistance(l, myLatLng) / 1000;
         String description = "距您" + StringUtils.BigDec(distance) + "公里";
-        tvDistance.setText(llA == null ? "" : description);//定位前无距离
+        tvDistance.setText(myLatLng == null ? "" : description);//定位前无距离
         tvTelephone.setText("保安不在出入岗请致电值班室电话： " + bean.getServiceTel());
 
     }
@@ -716,14 +716,14 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
             if (aMapLocation != null
                     && aMapLocation.getErrorCode() == 0) {
                 if (isFirstIn) {
-                    llA = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    myLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     isFirstIn = false;
                     mapLocation = aMapLocation;
                     if (!TYPE_CAR_LIST.equals(mapType)) {//充电桩地图
                         mPresenter.stationInfo("", 1, 200, aMapLocation.getLongitude(), aMapLocation.getLatitude());//请求服务器列表
                     }
                     mListener.onLocationChanged(aMapLocation);
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(llA, 12));
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 12));
                 }
             }
         }
@@ -737,15 +737,15 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
 
         CircleOptions circleOptions = new CircleOptions()
                 .radius(120)
-                .center(llA)
+                .center(myLatLng)
                 .strokeWidth(1)
                 .strokeColor(Color.argb(33, 0, 136, 255))
                 .fillColor(Color.argb(33, 0, 136, 255));
         aMap.addCircle(circleOptions);
         markData.clear();
-        markData.add(new LatLng(llA.latitude + 0.0015, llA.longitude + 0.00113));
-        markData.add(new LatLng(llA.latitude - 0.00054, llA.longitude - 0.00086));
-        markData.add(new LatLng(llA.latitude + 0.00054, llA.longitude - 0.001));
+        markData.add(new LatLng(myLatLng.latitude + 0.0015, myLatLng.longitude + 0.00113));
+        markData.add(new LatLng(myLatLng.latitude - 0.00054, myLatLng.longitude - 0.00086));
+        markData.add(new LatLng(myLatLng.latitude + 0.00054, myLatLng.longitude - 0.001));
 
         if ((markData == null) || markData.size() == 0) {
             return;
@@ -810,7 +810,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
         TextView name = (TextView) infoWindow
                 .findViewById(R.id.tv_distance_mark);
         LatLng l = marker.getPosition();
-        float distance = AMapUtils.calculateLineDistance(l, llA) / 1000;
+        float distance = AMapUtils.calculateLineDistance(l, myLatLng) / 1000;
         String description = "距您" + StringUtils.BigDec(distance) + "公里";
         name.setText(description);
         showShopContent();
@@ -862,7 +862,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
 
     @Override
     public void stationInfoSuccess2(final StationInfoEntity2 entity) {
-        mapChargeListAdapter.setDatas(entity.getStationInfos(), llA);
+        mapChargeListAdapter.setDatas(entity.getStationInfos(), myLatLng);
         mScrollLayout.setVisibility(View.VISIBLE);
         addMarkersToMap(entity.getStationInfos());
         backgroundExecutor.execute(new Runnable() {
