@@ -7,7 +7,7 @@ public class CarMapActivity$$PermissionProxy implements PermissionProxy<CarMapAc
     public void grant(CarMapActivity source, int requestCode) {
         switch (requestCode) {
             case 10001:
-                source.requestSdcardSuccess();
+                source.requestLocationSuccess();
                 break;
         }
     }
@@ -16,7 +16,7 @@ public class CarMapActivity$$PermissionProxy implements PermissionProxy<CarMapAc
     public void denied(CarMapActivity source, int requestCode) {
         switch (requestCode) {
             case 10001:
-                source.requestSdcardFailed();
+                source.requestLocationFailed();
                 break;
         }
 

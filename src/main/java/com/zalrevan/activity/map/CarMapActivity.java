@@ -834,13 +834,13 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
     }
 
     @PermissionGrant(REQUECT_CODE_LOCATION)
-    public void requestSdcardSuccess() {
+    public void requestLocationSuccess() {
         initMap();
     }
 
 
     @PermissionDenied(REQUECT_CODE_LOCATION)
-    public void requestSdcardFailed() {
+    public void requestLocationFailed() {
         ToastUtil.TextToast(mActivity, "权限获取失败");
         initMap();
     }
