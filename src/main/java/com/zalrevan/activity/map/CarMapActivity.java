@@ -869,9 +869,9 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
             @Override
             public void run() {
                 List<StationInfosBean> beanList = new ArrayList<>();
-                for (StationInfoEntity2.StationInfosBean beans : entity.getStationInfos()) {
-                    String bean = AppManager.getGson().toJson(entity.getStationInfos());
-                    beanList.add(new StationInfosBean(beans.getStationID(), beans.getAddress(), bean, beans.getStationName()));
+                for (StationInfoEntity2.StationInfosBean station : entity.getStationInfos()) {
+                    String json = AppManager.getGson().toJson(entity.getStationInfos());
+                    beanList.add(new StationInfosBean(station.getStationID(), station.getAddress(), json, station.getStationName()));
                 }
                 StationInfoDaoInstance.getInstance().insertProdSearchList(beanList);
             }
