@@ -289,11 +289,11 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
         backgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                List<StationInfosBean> beas = StationInfoDaoInstance.getInstance().getProdSearchHistory();
-                if (beas != null && beas.size() >= 1) {
+                List<StationInfosBean> cachedRows = StationInfoDaoInstance.getInstance().getProdSearchHistory();
+                if (cachedRows != null && cachedRows.size() >= 1) {
                     TypeToken<List<StationInfoEntity2.StationInfosBean>> typeToken = new TypeToken<List<StationInfoEntity2.StationInfosBean>>() {
                     };
-                    List<StationInfoEntity2.StationInfosBean> beans = AppManager.getGson().fromJson(beas.get(0).getStationInfosBeans(), typeToken.getType());
+                    List<StationInfoEntity2.StationInfosBean> beans = AppManager.getGson().fromJson(cachedRows.get(0).getStationInfosBeans(), typeToken.getType());
 
                     runOnUiThread(new Runnable() {
                         @Override
