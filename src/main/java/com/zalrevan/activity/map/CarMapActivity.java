@@ -458,8 +458,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
                 }
                 break;
             case R.id.iv_2_charge:
-                String s = isCarMap ? TYPE_CHARGE_LIST : TYPE_CAR_LIST;
-                IntentUtils.gotoActivity(mActivity, CarMapActivity.class, s);
+                IntentUtils.gotoActivity(mActivity, CarMapActivity.class, isCarMap ? TYPE_CHARGE_LIST : TYPE_CAR_LIST);
                 finish();
                 break;
             case R.id.tv_search:
@@ -568,12 +567,11 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
                     if (drivingRouteOverlay != null) {
                         drivingRouteOverlay.removeFromMap();
                     }
-                    final DriveRouteResult mDriveRouteResult = result;
-                    final DrivePath drivePath = mDriveRouteResult.getPaths().get(0);
+                    final DrivePath drivePath = result.getPaths().get(0);
                     drivingRouteOverlay = new DrivingRouteOverlay(
                             mActivity, aMap, drivePath,
-                            mDriveRouteResult.getStartPos(),
-                            mDriveRouteResult.getTargetPos(), null);
+                            result.getStartPos(),
+                            result.getTargetPos(), null);
                     drivingRouteOverlay.setNodeIconVisibility(false);
                     drivingRouteOverlay.setIsColorfulline(true);
                     drivingRouteOverlay.removeFromMap();
@@ -798,8 +796,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 
