@@ -696,8 +696,8 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
         }
         tvAlternatingcurt.setText("" + ac);
         tvDirectcurt.setText("" + dc);
-        LatLng l = new LatLng(bean.getStationLat(), bean.getStationLng());
-        float distance = AMapUtils.calculateLineDistance(l, myLatLng) / 1000;
+        LatLng stationLatLng = new LatLng(bean.getStationLat(), bean.getStationLng());
+        float distance = AMapUtils.calculateLineDistance(stationLatLng, myLatLng) / 1000;
         String description = "距您" + StringUtils.BigDec(distance) + "公里";
         tvDistance.setText(myLatLng == null ? "" : description);//定位前无距离
         tvTelephone.setText("保安不在出入岗请致电值班室电话： " + bean.getServiceTel());
@@ -804,12 +804,12 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
     public View getInfoWindow(Marker marker) {
         View infoWindow = getLayoutInflater().inflate(
                 R.layout.infowindow_marker, null);
-        TextView name = (TextView) infoWindow
+        TextView tvDistanceMark = (TextView) infoWindow
                 .findViewById(R.id.tv_distance_mark);
-        LatLng l = marker.getPosition();
-        float distance = AMapUtils.calculateLineDistance(l, myLatLng) / 1000;
+        LatLng markerLatLng = marker.getPosition();
+        float distance = AMapUtils.calculateLineDistance(markerLatLng, myLatLng) / 1000;
         String description = "距您" + StringUtils.BigDec(distance) + "公里";
-        name.setText(description);
+        tvDistanceMark.setText(description);
         showShopContent();
         return infoWindow;
     }
