@@ -60,8 +60,8 @@ public class FindDetailActivity extends BaseMvpActivity<FindDetailPresenter> imp
     @Bind(R.id.img_like)
     ImageView mLike;
     /**
-     * Becomes 1 after the first tap on refresh and is never reset, so every later status load
-     * shows the success toast, including the one from onStart.
+     * Becomes 1 on a tap on refresh; the next status load shows the success toast and sets it
+     * back to 0.
      */
     int refreshStatus = 0;
     FindDetailAdapter mAdapter;
