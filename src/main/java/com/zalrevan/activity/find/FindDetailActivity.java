@@ -133,7 +133,7 @@ public class FindDetailActivity extends BaseMvpActivity<FindDetailPresenter> imp
      * equipment ID and type onto each row. It rebuilds from the intent data every time, so
      * statuses from an earlier load are dropped.
      */
-    private void handDate() {
+    private void handleData() {
         connectorInfosList = new ArrayList<>();
         for (int i = 0; i < stationInfosBean.getEquipmentInfos().size(); i++) {
 
@@ -189,7 +189,7 @@ public class FindDetailActivity extends BaseMvpActivity<FindDetailPresenter> imp
 
     @Override
     public void stationStatusSuccess(StationStatusEntity entity) {
-        handDate();
+        handleData();
         //把返回的各枪状态按ConnectorID合并到列表
         for (int i = 0; i < connectorInfosList.size(); i++) {
             for (int j = 0; j < entity.getStationStatusInfos().get(0).getConnectorStatusInfos().size(); j++) {
