@@ -194,8 +194,7 @@ public class FindDetailActivity extends BaseMvpActivity<FindDetailPresenter> imp
         for (int i = 0; i < connectorInfosList.size(); i++) {
             for (int j = 0; j < entity.getStationStatusInfos().get(0).getConnectorStatusInfos().size(); j++) {
                 if (connectorInfosList.get(i).getConnectorID().equals(entity.getStationStatusInfos().get(0).getConnectorStatusInfos().get(j).getConnectorID())) {
-                    ConnectorInfos connectorInf = connectorInfosList.get(i);
-                    connectorInf.setStatus(entity.getStationStatusInfos().get(0).getConnectorStatusInfos().get(j).getStatus());
+                    connectorInfosList.get(i).setStatus(entity.getStationStatusInfos().get(0).getConnectorStatusInfos().get(j).getStatus());
                 }
             }
         }
