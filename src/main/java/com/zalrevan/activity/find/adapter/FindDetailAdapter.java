@@ -29,8 +29,7 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.station_detail_info_list_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**
