@@ -63,8 +63,8 @@ public class StationInfoAdapter extends AbstractRecyclerViewAdapter<StationInfoE
             // The distance is divided by 1000 and rounded half-up to two decimals. For example,
             // 1234 gives "约1.23km", and 1500 gives "约1.5km" because the double drops the trailing
             // zero.
-            double distatnce = entity.getDistance() / 1000.0;
-            BigDecimal b = new BigDecimal(distatnce);
+            double distance = entity.getDistance() / 1000.0;
+            BigDecimal b = new BigDecimal(distance);
             double value = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             vHolder.mDistance.setText("约" + value + "km");
             // The navigation button reports through itemInnerListener, which is separate from the
