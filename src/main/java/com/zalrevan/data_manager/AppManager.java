@@ -110,7 +110,7 @@ public class AppManager implements AppBaseManager {
         // An empty or null token is looked up in the disk cache again on each call; a non-empty
         // value is served from memory.
         if (TextUtils.isEmpty(token)) {
-            token = (String) getDataCache().getAsString("token");
+            token = getDataCache().getAsString("token");
             LogUtil.info("TOKEN=", (token == null ? "" : token));
         }
         return token;
@@ -126,7 +126,7 @@ public class AppManager implements AppBaseManager {
     }
 
     public static String getLoginAccount() {
-        return (String) getDataCache().getAsString("LOGIN_ACCOUNT");
+        return getDataCache().getAsString("LOGIN_ACCOUNT");
     }
 
     public static void putLoginAccount(String account) {
@@ -186,7 +186,7 @@ public class AppManager implements AppBaseManager {
     }
 
     public static String getPatchCode() {
-        return (String) getDataCache().getAsString("0" + "-" + getLoginAccount());
+        return getDataCache().getAsString("0" + "-" + getLoginAccount());
     }
 
     public static String getAMapLocationCity() {
