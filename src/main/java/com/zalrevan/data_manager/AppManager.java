@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.zalrevan.Constants;
 import com.zalrevan.bean.MyLatlng;
 import com.zalrevan.bean.UserIcon;
 import com.zalrevan.bean.UserInfo;
@@ -110,7 +111,7 @@ public class AppManager implements AppBaseManager {
         // An empty or null token is looked up in the disk cache again on each call; a non-empty
         // value is served from memory.
         if (TextUtils.isEmpty(token)) {
-            token = getDataCache().getAsString("token");
+            token = getDataCache().getAsString(Constants.TOKEN);
             LogUtil.info("TOKEN=", (token == null ? "" : token));
         }
         return token;
@@ -122,15 +123,15 @@ public class AppManager implements AppBaseManager {
      */
     public static void putToken(String token) {
         AppManager.token = token;
-        getDataCache().put("token", token);
+        getDataCache().put(Constants.TOKEN, token);
     }
 
     public static String getLoginAccount() {
-        return getDataCache().getAsString("LOGIN_ACCOUNT");
+        return getDataCache().getAsString(Constants.LOGIN_ACCOUNT);
     }
 
     public static void putLoginAccount(String account) {
-        getDataCache().put("LOGIN_ACCOUNT", account);
+        getDataCache().put(Constants.LOGIN_ACCOUNT, account);
     }
 
     /**
@@ -139,7 +140,7 @@ public class AppManager implements AppBaseManager {
      */
     public static UserInfo getUserInfo() {
         if (mUserInfo == null) {
-            mUserInfo = (UserInfo) getDataCache().getAsObject("USER_INFO-" + getLoginAccount());
+            mUserInfo = (UserInfo) getDataCache().getAsObject(Constants.USER_INFO + "-" + getLoginAccount());
             return mUserInfo;
         } else {
             return mUserInfo;
@@ -151,7 +152,7 @@ public class AppManager implements AppBaseManager {
      * in which case it is reloaded from the cache.
      */
     public static UserInfo putUserInfo(UserInfo userInfo) {
-        getDataCache().put("USER_INFO-" + getLoginAccount(), userInfo);
+        getDataCache().put(Constants.USER_INFO + "-" + getLoginAccount(), userInfo);
         mUserInfo = userInfo;
         return getUserInfo();
     }
@@ -160,15 +161,15 @@ public class AppManager implements AppBaseManager {
      * Stored per account, e.g. account "abc" gives the key "LOCATION_INFO-abc".
      */
     public static void putAMapLocation(MyLatlng aMapLocation) {
-        getDataCache().put("LOCATION_INFO-" + getLoginAccount(), aMapLocation);
+        getDataCache().put(Constants.LOCATION_INFO + "-" + getLoginAccount(), aMapLocation);
     }
 
     public static MyLatlng getAMapLocation() {
-        return (MyLatlng) getDataCache().getAsObject("LOCATION_INFO-" + getLoginAccount());
+        return (MyLatlng) getDataCache().getAsObject(Constants.LOCATION_INFO + "-" + getLoginAccount());
     }
 
     public static void putAMapLocationCity(String aMapLocation) {
-        getDataCache().put("LOCATION_CITY", aMapLocation);
+        getDataCache().put(Constants.LOCATION_CITY, aMapLocation);
     }
 
     @Override
@@ -191,7 +192,7 @@ public class AppManager implements AppBaseManager {
 
     public static String getAMapLocationCity() {
         // Falls back to the fixed city name when no city is stored or the stored value is empty.
-        return TextUtils.isEmpty(getDataCache().getAsString("LOCATION_CITY")) ? "贵阳市" : getDataCache().getAsString("LOCATION_CITY");
+        return TextUtils.isEmpty(getDataCache().getAsString(Constants.LOCATION_CITY)) ? "贵阳市" : getDataCache().getAsString(Constants.LOCATION_CITY);
     }
 
 }
