@@ -168,8 +168,8 @@ public class AppManager implements AppBaseManager {
         return (MyLatlng) getDataCache().getAsObject(Constants.LOCATION_INFO + "-" + getLoginAccount());
     }
 
-    public static void putAMapLocationCity(String aMapLocation) {
-        getDataCache().put(Constants.LOCATION_CITY, aMapLocation);
+    public static void putAMapLocationCity(String city) {
+        getDataCache().put(Constants.LOCATION_CITY, city);
     }
 
     @Override
