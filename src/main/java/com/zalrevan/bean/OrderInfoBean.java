@@ -124,8 +124,8 @@ public class OrderInfoBean {
     public String getChargeDetails() {
         return ChargeDetails;
     }
-    public void setChargeDetails(String ichargeDetails) {
-        this.ChargeDetails = ichargeDetails;
+    public void setChargeDetails(String chargeDetails) {
+        this.ChargeDetails = chargeDetails;
     }
     public int getPChargeType() {
         return PChargeType;
