@@ -54,8 +54,8 @@ public class HomePresenter extends BasePresenter<IHomeView> {
         RequestBody body = JsonRequestBody.createJsonBody(param);
         addSubscription(RetrofitApiFactory.getHomeApi().queryTweet(body), new SubscriberCallBack<TweetBean>() {
             @Override
-            protected void onSuccess(TweetBean bannerList) {
-                MvpView.getAdsInfo(bannerList);
+            protected void onSuccess(TweetBean tweetBean) {
+                MvpView.getAdsInfo(tweetBean);
             }
 
             @Override
