@@ -10,7 +10,6 @@ public class BaseResp implements Serializable {
      */
     @Override
     public String toString() {
-        Gson mGson = new Gson();
-        return mGson.toJson(this);
+        return new Gson().toJson(this);
     }
 }
