@@ -76,57 +76,45 @@ public abstract class BaseCallBack<T> extends Subscriber<T> {
             HttpException httpException = (HttpException) e;
             switch (httpException.code()) {
                 case UNAUTHORIZED:
-                    ApiException exception = new ApiException(UNAUTHORIZED, "未授权");
                     // The static type is ApiException, so this calls onError(ApiException) and
                     // does not re-enter onError(Throwable).
-                    onError(exception);
+                    onError(new ApiException(UNAUTHORIZED, "未授权"));
                     break;
                 case FORBIDDEN:
-                    ApiException exception1 = new ApiException(FORBIDDEN, "禁止访问");
-                    onError(exception1);
+                    onError(new ApiException(FORBIDDEN, "禁止访问"));
                     break;
 
                 case NOT_FOUND:
-                    ApiException exception2 = new ApiException(NOT_FOUND, "访问地址不存在");
-                    onError(exception2);
+                    onError(new ApiException(NOT_FOUND, "访问地址不存在"));
                     break;
                 case METHOD_NOT_ALLOWED:
-                    ApiException exception3 = new ApiException(METHOD_NOT_ALLOWED, "请求方法错误");
-                    onError(exception3);
+                    onError(new ApiException(METHOD_NOT_ALLOWED, "请求方法错误"));
                     break;
                 case REQUEST_TIMEOUT:
-                    ApiException exception4 = new ApiException(REQUEST_TIMEOUT, "请求超时");
-                    onError(exception4);
+                    onError(new ApiException(REQUEST_TIMEOUT, "请求超时"));
                     break;
                 case INTERNAL_SERVER_ERROR:
-                    ApiException exception5 = new ApiException(INTERNAL_SERVER_ERROR, "服务器相应出错");
-                    onError(exception5);
+                    onError(new ApiException(INTERNAL_SERVER_ERROR, "服务器相应出错"));
                     break;
                 // 502, 503 and 504 all become code 1 with one message.
                 case BAD_GATEWAY://都算做网络连接错误
                 case SERVICE_UNAVAILABLE:
                 case GATEWAY_TIMEOUT:
-                    ApiException exception6 = new ApiException(1, "网络连接错误");
-                    onError(exception6);
+                    onError(new ApiException(1, "网络连接错误"));
                     break;
                 // Any other HTTP status keeps its code, with a general message.
                 default:
-                    ApiException exception10 = new ApiException(httpException.code(), "未知错误");
-                    onError(exception10);
+                    onError(new ApiException(httpException.code(), "未知错误"));
                     break;
             }
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            ApiException exception7 = new ApiException(0, " 数据解析出错");
-            onError(exception7);
+            onError(new ApiException(0, " 数据解析出错"));
         } else if (e instanceof UnknownHostException) {
-            ApiException exception8 = new ApiException(0, "网络不可用");
-            onError(exception8);
+            onError(new ApiException(0, "网络不可用"));
         } else if (e instanceof IOException) {
-            ApiException exception8 = new ApiException(0, "网络连接错误");
-            onError(exception8);
+            onError(new ApiException(0, "网络连接错误"));
         } else {
-            ApiException exception9 = new ApiException(0, "未知错误");
-            onError(exception9);
+            onError(new ApiException(0, "未知错误"));
         }
     }
 
