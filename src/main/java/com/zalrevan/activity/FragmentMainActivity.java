@@ -118,9 +118,7 @@ public class FragmentMainActivity extends BaseMvpActivity<FindPresenter> {
                     // This fires onTabChanged again with the previous tab's id, which only records
                     // the same index again.
                     mTabHost.setCurrentTab(mCurrentTab);
-                    // Request code 2 must stay equal to Constants.REQUESTCAMARE, or
-                    // onActivityResult ignores the scan result.
-                    IntentUtils.gotoScanActivity(mActivity,ScanCodeCamareActivity.class,2);
+                    IntentUtils.gotoScanActivity(mActivity,ScanCodeCamareActivity.class,Constants.REQUESTCAMARE);
                 }
             }
         });

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.zalrevan.Constants;
 import com.zalrevan.IntentUtils;
 import com.zalrevan.R;
 import com.zalrevan.base.BaseMvpActivity;
@@ -85,9 +86,9 @@ public class RoastActivity extends BaseMvpActivity{
                 mSwipeBackHelper.backward();
                 break;
             case R.id.btn_scancode:
-                // The result comes back through onActivityResult, which compares the code with
-                // REQUECT_CODE_LOCALIMAGE (also 2) and puts the "data" text on the scan button.
-                IntentUtils.gotoScanActivity(mActivity, ScanCodeCamareActivity.class, 2);
+                // The result comes back through onActivityResult, which puts the "data" text on
+                // the scan button.
+                IntentUtils.gotoScanActivity(mActivity, ScanCodeCamareActivity.class, Constants.REQUESTCAMARE);
                 break;
             case R.id.iv_subpic:
                 String[] items = {"拍摄图片", "从相册获取"};
@@ -248,7 +249,7 @@ public class RoastActivity extends BaseMvpActivity{
         // TakePhoto sees every result first and handles its own request codes.
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUECT_CODE_LOCALIMAGE && resultCode == RESULT_OK)
+        if (requestCode == Constants.REQUESTCAMARE && resultCode == RESULT_OK)
         {
             btnScancode.setText(data.getStringExtra("data"));
         }
