@@ -10,8 +10,8 @@ public class Constants {
     public static boolean IS_DEBUG = true;
     public static final String WXAPP_ID ="YOUR_WX_APP_ID";//微信的id
     /**
-     * Must equal the literal request code 2 passed when FragmentMainActivity opens the scanner;
-     * onActivityResult checks against this constant.
+     * Request code passed when a screen opens the scanner; onActivityResult checks against this
+     * constant.
      */
     public final static int REQUESTCAMARE = 2;
     public static final String PATCHSUC = "0";
