@@ -71,7 +71,7 @@ public class FragmentMainActivity extends BaseMvpActivity<FindPresenter> {
             mPresenter = new FindPresenter(iFindView);
         }
         if (findDetailPresenter == null){
-            findDetailPresenter = new FindDetailPresenter(iFview);
+            findDetailPresenter = new FindDetailPresenter(findDetailView);
         }
         return mPresenter;
     }
@@ -201,7 +201,7 @@ public class FragmentMainActivity extends BaseMvpActivity<FindPresenter> {
         }
     };
 
-    IFindDetailView iFview = new IFindDetailView() {
+    IFindDetailView findDetailView = new IFindDetailView() {
         @Override
         public void showProgress(String progressBar) {
 
