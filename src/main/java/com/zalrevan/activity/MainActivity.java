@@ -261,12 +261,12 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back sends the task to the background instead of finishing this activity, and the key is
         // reported as consumed. Other keys keep the default handling.
-        boolean isBack = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
         } else {
-            isBack = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return isBack;
+        return handled;
     }
 }
