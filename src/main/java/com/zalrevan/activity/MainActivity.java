@@ -36,6 +36,7 @@ import com.zalrevan.utils.ParallaxTransformer;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 import com.zhy.m.permission.MPermissions;
 
@@ -181,7 +182,7 @@ public class MainActivity extends BaseActivity {
                                     AMapUtils.getLoc(new AMapLocationListener() {
                                         @Override
                                         public void onLocationChanged(AMapLocation amapLocation) {
-                                            CityPicker.from(MainActivity.this).locateComplete(new LocatedCity(amapLocation.getCity()+"", amapLocation.getProvince()+"", amapLocation.getCityCode()+""), 132);
+                                            CityPicker.from(MainActivity.this).locateComplete(new LocatedCity(amapLocation.getCity()+"", amapLocation.getProvince()+"", amapLocation.getCityCode()+""), LocateState.SUCCESS);
 
                                         }
                                     }, true);
