@@ -47,7 +47,7 @@ public class SearchChargeActivity extends BaseActivity {
     @Bind(R.id.shopprodsearch_ll_bg)
     LinearLayout shopprodsearchLlBg;
     private PopupWindow popupWindow;
-    private LatLng lng;
+    private LatLng userLatLng;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class SearchChargeActivity extends BaseActivity {
         listView.setLayoutParams(params);
 
         final MapChargeListAdapter mapChargeListAdapter = new MapChargeListAdapter(mActivity);
-        mapChargeListAdapter.setDatas(listBeans, lng);
+        mapChargeListAdapter.setDatas(listBeans, userLatLng);
         listView.setAdapter(mapChargeListAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -90,10 +90,10 @@ public class SearchChargeActivity extends BaseActivity {
                 bundle.putString("stationId", bean.getStationID());
                 bundle.putString("stationName", bean.getStationName());
                 bundle.putString("isFavorite", bean.getIsFavorite() + "");
-                // lng is read from the "data" extra in initUI, so the launching intent must carry
-                // a LatLng under that key.
-                bundle.putDouble("positionLat", lng.latitude);
-                bundle.putDouble("positionLng", lng.longitude);
+                // userLatLng is read from the "data" extra in initUI, so the launching intent must
+                // carry a LatLng under that key.
+                bundle.putDouble("positionLat", userLatLng.latitude);
+                bundle.putDouble("positionLng", userLatLng.longitude);
                 bundle.putDouble("stationLat", bean.getStationLat());
                 bundle.putDouble("stationLng", bean.getStationLng());
                 bundle.putString("address", bean.getAddress());
@@ -123,7 +123,7 @@ public class SearchChargeActivity extends BaseActivity {
     protected void initUI() {
         shopprodsearchEtName.setHint("请输入电桩信息");
         // The user's position is passed to the result adapter and to the detail page.
-        lng = getIntent().getParcelableExtra("data");
+        userLatLng = getIntent().getParcelableExtra("data");
         shopprodsearchEtName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
