@@ -132,10 +132,9 @@ public class SearchChargeActivity extends BaseActivity {
                     // is still consumed.
                     String content = shopprodsearchEtName.getText().toString().trim();
                     if (!TextUtils.isEmpty(content)) {
-                        StationInfoDaoInstance stationInfoDaoInstance = StationInfoDaoInstance.getInstance();
                         // Only the first matching row is used. Its getStationInfosBeans value
                         // holds a JSON list that is parsed into the beans shown.
-                        List<StationInfosBean> beanList = stationInfoDaoInstance.getChargeInfoByName(content);
+                        List<StationInfosBean> beanList = StationInfoDaoInstance.getInstance().getChargeInfoByName(content);
                         if (beanList != null && beanList.size() > 0) {
                             // A TypeToken keeps the generic element type for Gson. Without it, the
                             // list would hold untyped maps and the casts would fail.
