@@ -138,8 +138,8 @@ public class SearchChargeActivity extends BaseActivity {
                         if (beanList != null && beanList.size() > 0) {
                             // A TypeToken keeps the generic element type for Gson. Without it, the
                             // list would hold untyped maps and the casts would fail.
-                            Type mType = new TypeToken<List<StationInfoEntity2.StationInfosBean>>() { }.getType();
-                            List<StationInfoEntity2.StationInfosBean> beans = AppManager.getGson().fromJson(beanList.get(0).getStationInfosBeans(), mType);
+                            Type listType = new TypeToken<List<StationInfoEntity2.StationInfosBean>>() { }.getType();
+                            List<StationInfoEntity2.StationInfosBean> beans = AppManager.getGson().fromJson(beanList.get(0).getStationInfosBeans(), listType);
                             showProdInfoPop(beans);
                         } else {
                             ToastUtil.showShort("搜索无结果");
