@@ -184,7 +184,7 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
     private Handler mHandler = new Handler();
     private WalletPresenter walletPresenter;
     IWXAPI api;
-    private OrderListingDetailPresenter odPresenterr;
+    private OrderListingDetailPresenter orderDetailPresenter;
 
     @Override
     protected StartChargePresenter createPresenter() {
@@ -318,7 +318,7 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
     @Override
     protected void initUI() {
         mTitle.setText("充电控制");
-        odPresenterr = new OrderListingDetailPresenter(iOdv);
+        orderDetailPresenter = new OrderListingDetailPresenter(orderDetailView);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -625,7 +625,7 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
         }
     };
 
-    IOrderListingDetailView iOdv = new IOrderListingDetailView() {
+    IOrderListingDetailView orderDetailView = new IOrderListingDetailView() {
         @Override
         public void getChargeStatusSuccess(ChargeStatusEntity bean) {
 
@@ -729,7 +729,7 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
         public void run() {
             // handler自带方法实现定时器
             try {
-                odPresenterr.getChargeOrderInfo(StartChargeSeq);
+                orderDetailPresenter.getChargeOrderInfo(StartChargeSeq);
                 mHandler.postDelayed(this, 5000);
             } catch (Exception e) {
                 e.printStackTrace();
