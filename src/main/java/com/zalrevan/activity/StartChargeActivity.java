@@ -432,20 +432,20 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
                                 //按电量充
                                 DialogUtils.getInstance().showchargeDialog(mActivity, "按电量充", "请输入电量", new OnStringClickListener() {
                                     @Override
-                                    public void modifyNick(String nick) {
+                                    public void modifyNick(String energy) {
                                         // At most 5 digits keeps the value far inside int range.
                                         // At least 2 kWh is required.
-                                        if (!TextUtils.isEmpty(nick) && nick.length() <= 5) {
-                                            if (Integer.parseInt(nick) < 2) {
+                                        if (!TextUtils.isEmpty(energy) && energy.length() <= 5) {
+                                            if (Integer.parseInt(energy) < 2) {
                                                 ToastUtil.showShort("最少充2度电");
                                             } else {
-                                                tvChargeType.setText("电量:" + nick + "度");
+                                                tvChargeType.setText("电量:" + energy + "度");
                                                 // A fixed 10 matches the wallet check. With
                                                 // PChargeMoney "*", the balance must reach 10 * 100.
                                                 money = AmountUtils.changeY2F("10");
                                                 PChargeType = "4";
                                                 PChargeTime = "*";
-                                                PChargePower = nick + "";
+                                                PChargePower = energy + "";
                                                 PChargeMoney = "*";
                                             }
                                         } else {
@@ -458,17 +458,17 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
                                 //按金额充
                                 DialogUtils.getInstance().showRechargeDialog(mActivity, "按金额充", "请输入金额", new OnStringClickListener() {
                                     @Override
-                                    public void modifyNick(String nick) {
+                                    public void modifyNick(String amount) {
 
                                         // The typed amount is converted once for money and again
                                         // for PChargeMoney. The wallet check parses PChargeMoney
                                         // as a double.
-                                        if (!TextUtils.isEmpty(nick) && nick.length() <= 8) {
-                                            tvChargeType.setText("金额:" + nick + "元");
-                                            money = AmountUtils.changeY2F(nick);
+                                        if (!TextUtils.isEmpty(amount) && amount.length() <= 8) {
+                                            tvChargeType.setText("金额:" + amount + "元");
+                                            money = AmountUtils.changeY2F(amount);
                                             PChargeType = "3";
                                             PChargeTime = "*";
-                                            PChargeMoney = "" + AmountUtils.changeY2F(nick);
+                                            PChargeMoney = "" + AmountUtils.changeY2F(amount);
                                             PChargePower = "*";
                                         } else {
                                             ToastUtil.showShort("请输入正确的金额");
@@ -480,19 +480,19 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
                                 //按时间充
                                 DialogUtils.getInstance().showchargeDialog(mActivity, "按时间充", "请输入时间", new OnStringClickListener() {
                                     @Override
-                                    public void modifyNick(String nick) {
-                                        if (!TextUtils.isEmpty(nick) && nick.length() <= 8) {
+                                    public void modifyNick(String minutes) {
+                                        if (!TextUtils.isEmpty(minutes) && minutes.length() <= 8) {
                                             // Eight digits reach at most 99,999,999, which is
                                             // below the int limit of 2,147,483,647. At least 2
                                             // minutes is required.
-                                            if (Integer.parseInt(nick) < 2) {
+                                            if (Integer.parseInt(minutes) < 2) {
                                                 ToastUtil.showShort("最少充2分钟");
                                             } else {
-                                                tvChargeType.setText("时间:" + nick + "分钟");
+                                                tvChargeType.setText("时间:" + minutes + "分钟");
                                                 money = AmountUtils.changeY2F("10");
                                                 PChargeType = "2";
                                                 PChargeMoney = "*";
-                                                PChargeTime = "" + nick;
+                                                PChargeTime = "" + minutes;
                                                 PChargePower = "*";
                                             }
 
