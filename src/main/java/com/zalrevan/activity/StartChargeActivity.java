@@ -49,6 +49,7 @@ import com.zalrevan.utils.DialogUtils;
 import com.zalrevan.utils.ToastUtil;
 import com.zalrevan.widget.FlashChargeView;
 import com.zalrevan.widget.ScrollGridView;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -678,8 +679,7 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
 
     private void wxPayRequest(WxPayInfo dataStr) {
 
-        // 570425345 is the lowest WeChat API level that supports payment
-        boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+        boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         if (!isPaySupported) {
             ToastUtil.TextToast(mActivity, "请下载最新微信客户端");
         } else {
