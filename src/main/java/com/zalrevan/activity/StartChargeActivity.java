@@ -371,7 +371,7 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
         // With an empty policy list the recycler gets no adapter and shows nothing.
         if (policyParams.getPolicyInfos().size() > 0) {
             xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            xRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+            xRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             mAdapter = new StartChargeAdapter(policyParams.getPolicyInfos());
             xRecyclerView.setAdapter(mAdapter);
         }
