@@ -677,7 +677,7 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
         }
     };
 
-    private void wxPayRequest(WxPayInfo dataStr) {
+    private void wxPayRequest(WxPayInfo payInfo) {
 
         boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         if (!isPaySupported) {
@@ -685,20 +685,20 @@ public class StartChargeActivity extends BaseMvpActivity<StartChargePresenter> i
         } else {
             // Checked only after WeChat support is confirmed, so an old client gets the download
             // hint first.
-            if (dataStr == null) {
+            if (payInfo == null) {
                 ToastUtil.TextToast(mActivity, "获取微信支付内容失败");
                 return;
             }
             try {
                 PayReq request = new PayReq();
                 request.appId = "YOUR_WECHAT_APP_ID";
-                request.partnerId = dataStr.getPartnerid();
-                request.prepayId = dataStr.getPrepayid();
-                request.nonceStr = dataStr.getNoncestr();
-                request.timeStamp = dataStr.getTimestamp();
+                request.partnerId = payInfo.getPartnerid();
+                request.prepayId = payInfo.getPrepayid();
+                request.nonceStr = payInfo.getNoncestr();
+                request.timeStamp = payInfo.getTimestamp();
                 // A fixed package value; it is not taken from the server reply.
                 request.packageValue = "Sign=WXPay";
-                request.sign = dataStr.getSign();
+                request.sign = payInfo.getSign();
                 // The result is not reported here. onResume learns it by asking for payId's
                 // payment status.
                 api.sendReq(request);

@@ -237,7 +237,7 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter> {
     /**
      * 调起微信支付的方法
      **/
-    private void wxPayRequest(WxPayInfo dataStr) {
+    private void wxPayRequest(WxPayInfo payInfo) {
         // Paying needs an installed WeChat client whose API level reaches PAY_SUPPORTED_SDK_INT.
         // Otherwise the user is asked to update.
         boolean isPaySupported = api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
@@ -245,7 +245,7 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter> {
             com.zalrevan.utils.ToastUtil.TextToast(mActivity, "请下载最新微信客户端");
             return;
         } else {
-            if (dataStr == null) {
+            if (payInfo == null) {
                 com.zalrevan.utils.ToastUtil.TextToast(mActivity, "获取微信支付内容失败");
                 return;
             }
@@ -253,14 +253,14 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter> {
             try {
                 PayReq req = new PayReq();
                 req.appId = "YOUR_WECHAT_APP_ID";
-                req.partnerId = dataStr.getPartnerid();
-                req.prepayId = dataStr.getPrepayid();
-                req.nonceStr = dataStr.getNoncestr();
-                req.timeStamp = dataStr.getTimestamp();
+                req.partnerId = payInfo.getPartnerid();
+                req.prepayId = payInfo.getPrepayid();
+                req.nonceStr = payInfo.getNoncestr();
+                req.timeStamp = payInfo.getTimestamp();
                 // "Sign=WXPay" is the fixed package value the WeChat pay request expects. The
                 // other fields come from the server reply.
                 req.packageValue = "Sign=WXPay";
-                req.sign = dataStr.getSign();
+                req.sign = payInfo.getSign();
                 api.sendReq(req);
 
             } catch (Exception e) {
