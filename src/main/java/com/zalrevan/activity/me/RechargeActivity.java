@@ -242,11 +242,11 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter> {
         // Otherwise the user is asked to update.
         boolean isPaySupported = api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         if (!isPaySupported) {
-            com.zalrevan.utils.ToastUtil.TextToast(mActivity, "请下载最新微信客户端");
+            ToastUtil.TextToast(mActivity, "请下载最新微信客户端");
             return;
         } else {
             if (payInfo == null) {
-                com.zalrevan.utils.ToastUtil.TextToast(mActivity, "获取微信支付内容失败");
+                ToastUtil.TextToast(mActivity, "获取微信支付内容失败");
                 return;
             }
 
@@ -266,7 +266,7 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter> {
             } catch (Exception e) {
                 // Any failure while building or sending the request is shown as a toast with the
                 // exception message.
-                com.zalrevan.utils.ToastUtil.TextToast(mActivity, "" + e.getMessage());
+                ToastUtil.TextToast(mActivity, "" + e.getMessage());
             }
         }
     }
