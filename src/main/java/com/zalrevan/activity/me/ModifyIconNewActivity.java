@@ -58,7 +58,7 @@ public class ModifyIconNewActivity extends BaseActivity implements View.OnClickL
     @Bind(R.id.pic_tv)
     TextView mPicTv;
 
-    private String mStrPath = null;
+    private String mIconBase64 = null;
     private Bitmap mBitmap = null;
 
     @Override
@@ -152,8 +152,8 @@ public class ModifyIconNewActivity extends BaseActivity implements View.OnClickL
 
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         mBitmap.compress(Bitmap.CompressFormat.PNG, 35, outputStream);
-        // mStrPath holds Base64 text of the PNG bytes, not a file path.
-        mStrPath = android.util.Base64.encodeToString(outputStream.toByteArray(), android.util.Base64.DEFAULT);
+        // The icon is kept as Base64 text of the PNG bytes.
+        mIconBase64 = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
     }
 
     @Override
