@@ -46,6 +46,7 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
+import com.zalrevan.Constants;
 import com.zalrevan.IntentUtils;
 import com.zalrevan.R;
 import com.zalrevan.activity.LoginActivity;
@@ -397,7 +398,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
         switch (view.getId()) {
             case R.id.tv_btn:
                 if (isLogin()) {
-                    IntentUtils.gotoScanActivity(mActivity, ScanCodeCamareActivity.class, 2);
+                    IntentUtils.gotoScanActivity(mActivity, ScanCodeCamareActivity.class, Constants.REQUESTCAMARE);
                 } else {
                     IntentUtils.gotoActivity(mActivity, LoginActivity.class);
                 }
@@ -925,7 +926,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUESTCAMARE && resultCode == RESULT_OK) {
             mPresenter.queryPileAbout(data.getStringExtra("data"));
         }
     }
