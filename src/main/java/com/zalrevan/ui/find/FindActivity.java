@@ -65,7 +65,7 @@ public class FindActivity extends BaseMvpActivity<FindPresenter> implements IFin
             @Override
             public void onItemClick(View view, int position) {
                 Bundle mbundle = new Bundle();
-                mbundle.putSerializable("stationInfo", (StationInfoEntity.StationInfosBean) mAdapter.getItem(position));
+                mbundle.putSerializable("stationInfo", mAdapter.getItem(position));
                 mbundle.putString("stationId", mAdapter.getItem(position).getStationID());
                 JumpUtil.overlay(FindActivity.this, FindDetailActivity.class,mbundle);
             }
