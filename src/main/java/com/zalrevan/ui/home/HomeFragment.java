@@ -116,7 +116,6 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 JumpUtil.overlay(getActivity(),JustShowActivity.class,bundle);
                 break;
             case R.id.line7:
-                new Intent();
                 bundle.putString("status","2");//合作建站
                 JumpUtil.overlay(getActivity(),JustShowActivity.class,bundle);
                 break;
