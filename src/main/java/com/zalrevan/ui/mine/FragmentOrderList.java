@@ -116,14 +116,14 @@ public class FragmentOrderList extends BaseMvpFragment<OrderListPresenter> imple
     }
 
     @Override
-    public void orderSuccess(OrderEntity mlist) {
+    public void orderSuccess(OrderEntity orderEntity) {
         // Builds one wrapper per returned order, and each wrapper holds the whole returned list.
         // For example, 3 orders give 3 rows that share one 3-element list.
         List<OrderEntity> elist = new ArrayList<OrderEntity>();
-        for (int i = 0; i < mlist.getList().size(); i++) {
-            OrderEntity list = new OrderEntity();
-            list.setList(mlist.getList());
-            elist.add(list);
+        for (int i = 0; i < orderEntity.getList().size(); i++) {
+            OrderEntity row = new OrderEntity();
+            row.setList(orderEntity.getList());
+            elist.add(row);
         }
         // Refresh replaces the rows and load-more appends them. With state -1 the rows are dropped
         // and no-more is set.

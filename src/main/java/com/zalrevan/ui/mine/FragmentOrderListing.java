@@ -125,14 +125,14 @@ public class FragmentOrderListing extends BaseMvpFragment<OrderListingPresenter>
 
 
     @Override
-    public void orderListingSuccess(OrderListingEntity mlist) {
+    public void orderListingSuccess(OrderListingEntity orderListingEntity) {
         // Builds one wrapper per returned order, and each wrapper holds the whole returned list.
         // For example, 4 orders give 4 rows that share one 4-element list.
         List<OrderListingEntity> elist = new ArrayList<OrderListingEntity>();
-        for (int i = 0; i < mlist.getList().size(); i++) {
-            OrderListingEntity list = new OrderListingEntity();
-            list.setList(mlist.getList());
-            elist.add(list);
+        for (int i = 0; i < orderListingEntity.getList().size(); i++) {
+            OrderListingEntity row = new OrderListingEntity();
+            row.setList(orderListingEntity.getList());
+            elist.add(row);
         }
         // Refresh replaces the rows and load-more appends them. With state -1 the rows are dropped
         // and no-more is set.
