@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 JumpUtil.overlay(MainActivity.this, ScanActivity.class);
             }
         });
-        getLocationPersimmions();
+        getLocationPermissions();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * If all three are granted, no request is made. Runs from initUI, so each new MainActivity
      * asks again.
      */
-    private void getLocationPersimmions() {
+    private void getLocationPermissions() {
         List<String> permissions = new ArrayList<>();
         /**
          * 定位权限为必须权限，用户如果禁止，则每次进入都会申请
