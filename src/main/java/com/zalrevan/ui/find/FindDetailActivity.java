@@ -90,7 +90,7 @@ public class FindDetailActivity extends BaseMvpActivity<FindDetailPresenter> imp
     }
 
     //处理数据
-    private void handDate() {
+    private void handleData() {
         // Starts a new list on each call, so statuses from an earlier response do not carry over.
         // It flattens connectors in equipment order. Two equipments with 2 and 3 connectors give 5
         // entries. Status is left unset here.
@@ -141,7 +141,7 @@ public class FindDetailActivity extends BaseMvpActivity<FindDetailPresenter> imp
 
     @Override
     public void stationStatusSuccess(StationStatusEntity entity) {
-        handDate();
+        handleData();
         for (int i = 0; i < connectorInfosList.size(); i++) {
             // Expects at least one station status entry. A connector with no matching status keeps
             // its default. If an id appears twice, the last match wins.
