@@ -43,22 +43,22 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
         // text as it was.
         switch (connectorInfosList.get(position).getStatus()){
             case 0x00:
-                holder.tv_sattus.setText("状态：离线");
+                holder.tv_status.setText("状态：离线");
                 break;
             case 0x01:
-                holder.tv_sattus.setText("状态：空闲");
+                holder.tv_status.setText("状态：空闲");
                 break;
             case 0x02:
-                holder.tv_sattus.setText("状态：占用（未充电）");
+                holder.tv_status.setText("状态：占用（未充电）");
                 break;
             case 0x03:
-                holder.tv_sattus.setText("状态：占用（充电中）");
+                holder.tv_status.setText("状态：占用（充电中）");
                 break;
             case 0x04:
-                holder.tv_sattus.setText("状态：占用（预约锁定）");
+                holder.tv_status.setText("状态：占用（预约锁定）");
                 break;
             case 0xFF:
-                holder.tv_sattus.setText("状态：故障");
+                holder.tv_status.setText("状态：故障");
                 break;
         }
     }
@@ -71,12 +71,12 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
     class ViewHolder extends RecyclerView.ViewHolder{
         TextView tv_id;
         TextView tv_name;
-        TextView tv_sattus;
+        TextView tv_status;
         public ViewHolder(final View view) {
             super(view);
             tv_id= (TextView) view.findViewById(R.id.tv_id);
             tv_name= (TextView) view.findViewById(R.id.tv_name);
-            tv_sattus= (TextView) view.findViewById(R.id.tv_status);
+            tv_status= (TextView) view.findViewById(R.id.tv_status);
             // The listener is set once per holder. It reads getLayoutPosition at click time, so it
             // uses the row shown now rather than the one first bound.
             view.setOnClickListener(new View.OnClickListener() {
