@@ -77,7 +77,7 @@ public class SearchChargeActivityTest {
     @Test
     public void searchRulesOfTheUsersCache() {
         FindActivityTest.login(server, "13800000006", "6");
-        StationInfoDaoInstance.getInstance().insertProdSearchList(Collections.singletonList(new StationInfosBean(
+        StationInfoDaoInstance.getInstance().insertStationList(Collections.singletonList(new StationInfosBean(
                 "HZB", "北山街2号", "[{\"stationid\":\"HZB\",\"stationname\":\"断桥\",\"address\":\"北山街2号\","
                 + "\"stationlat\":\"" + LAT + "\",\"stationlng\":\"" + LNG + "\"}]", "断桥")));
         SearchChargeActivity search = Robolectric.buildActivity(SearchChargeActivity.class,

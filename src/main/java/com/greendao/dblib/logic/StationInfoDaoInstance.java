@@ -13,13 +13,13 @@ import org.greenrobot.greendao.query.DeleteQuery;
  */
 public class StationInfoDaoInstance extends BaseLogic<StationInfosBean> {
 
-    private static StationInfoDaoInstance mProdSearchinfo = new StationInfoDaoInstance();
+    private static StationInfoDaoInstance instance = new StationInfoDaoInstance();
 
     public static StationInfoDaoInstance getInstance(){
-        return mProdSearchinfo;
+        return instance;
     }
 
-    public List<StationInfosBean> getProdSearchHistory(){
+    public List<StationInfosBean> getStationList(){
         if(mDao==null)return null;
 
         List<StationInfosBean> list = mDao.queryBuilder().list();
@@ -44,22 +44,22 @@ public class StationInfoDaoInstance extends BaseLogic<StationInfosBean> {
         return list;
     }
 
-    public void insertProdSearchHistory(StationInfosBean prodSearch){
+    public void insertStation(StationInfosBean station){
         if(mDao!=null){
             // Replaces any row with the same StationID.
-            mDao.insertOrReplace(prodSearch);
+            mDao.insertOrReplace(station);
         }
     }
 
-    public void insertProdSearchList(List<StationInfosBean> prodList){
+    public void insertStationList(List<StationInfosBean> stations){
         if(mDao!=null){
             // All rows are written in one transaction.
-            mDao.insertOrReplaceInTx(prodList);
+            mDao.insertOrReplaceInTx(stations);
         }
     }
 
 
-    public void deleteProdSearchHistyryList(){
+    public void deleteStationList(){
         if(mDao!=null){
             DeleteQuery<StationInfosBean> deleteQuery = mDao.queryBuilder().buildDelete();
             // Deletes every row but leaves cached entities in the identity scope.

@@ -290,7 +290,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
         backgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                List<StationInfosBean> cachedRows = StationInfoDaoInstance.getInstance().getProdSearchHistory();
+                List<StationInfosBean> cachedRows = StationInfoDaoInstance.getInstance().getStationList();
                 if (cachedRows != null && cachedRows.size() >= 1) {
                     TypeToken<List<StationInfoEntity2.StationInfosBean>> typeToken = new TypeToken<List<StationInfoEntity2.StationInfosBean>>() {
                     };
@@ -871,7 +871,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
                     String json = AppManager.getGson().toJson(entity.getStationInfos());
                     beanList.add(new StationInfosBean(station.getStationID(), station.getAddress(), json, station.getStationName()));
                 }
-                StationInfoDaoInstance.getInstance().insertProdSearchList(beanList);
+                StationInfoDaoInstance.getInstance().insertStationList(beanList);
             }
         });
     }
