@@ -15,7 +15,7 @@ public class WakeLockUtils {
      * Static, and keyed by caller tag. Acquiring again with one tag first releases the lock held
      * under it; release removes the entry.
      */
-    private static Map<String, PowerManager.WakeLock> mapSw = new HashMap<>();
+    private static Map<String, PowerManager.WakeLock> wakeLocks = new HashMap<>();
 
     public static synchronized WakeLockUtils getInstance() {
         if (instance == null)
@@ -30,7 +30,7 @@ public class WakeLockUtils {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // The lock's own tag is the service class name, not the map key.
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, service.getClass().getName());
-        PowerManager.WakeLock old = mapSw.put(tag, wl);
+        PowerManager.WakeLock old = wakeLocks.put(tag, wl);
         if (old != null && old.isHeld())
             old.release();
         // No timeout is given, so the lock stays held until release(tag).
@@ -39,8 +39,8 @@ public class WakeLockUtils {
 
     public void release(String tag) {
         // An unknown tag does nothing. The entry is removed, so a second release does nothing.
-        if (mapSw.get(tag) != null)
-            mapSw.remove(tag).release();
+        if (wakeLocks.get(tag) != null)
+            wakeLocks.remove(tag).release();
     }
 
 }
