@@ -17,14 +17,14 @@ import java.util.Map;
  * Home menu entries. Each map holds an "img" drawable resource id and a "content" label.
  */
 public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHolder> {
-    private List<Map<String, Object>> connectorInfosList;
+    private List<Map<String, Object>> menuItems;
     private OnItemClickLitener mOnItemClickLitener;
     public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 
     @Override
-    public HomeItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public HomeItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 利用LayoutInflater将布局载入转换成相应的View对象
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_items, null);
 
@@ -35,17 +35,17 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
     /**
      * The list is kept by reference, so later changes to it show only after a notify call.
      */
-    public HomeItemAdapter(List<Map<String, Object>> connectorInfos) {
-        this.connectorInfosList = connectorInfos;
+    public HomeItemAdapter(List<Map<String, Object>> menuItems) {
+        this.menuItems = menuItems;
     }
 
     @Override
     public void onBindViewHolder(HomeItemAdapter.ViewHolder holder, final int position) {
         // "img" must hold an Integer resource id. A missing key or any other type throws here.
-        holder.homeIcon.setImageResource((Integer) connectorInfosList.get(position).get("img"));
+        holder.homeIcon.setImageResource((Integer) menuItems.get(position).get("img"));
         // Concatenating with "" turns a missing "content" into the text "null" instead of
         // throwing.
-        holder.homeContent.setText(connectorInfosList.get(position).get("content")+"");
+        holder.homeContent.setText(menuItems.get(position).get("content")+"");
         // Click handlers are attached only if a listener is already set when the row is bound.
         if (mOnItemClickLitener != null) {
             holder.llHomeBg.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
 
     @Override
     public int getItemCount() {// 返回数据集的大小，即RecyclerView每一项的大小
-        return connectorInfosList.size();
+        return menuItems.size();
     }
 
     /**
