@@ -43,12 +43,12 @@ public class MapChargeListAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the stations and the user's location together. Distances are measured from lat, so
+     * Replaces the stations and the user's location together. Distances are measured from latLng, so
      * both must be set before rows are drawn.
      */
-    public void setDatas(List<StationInfoEntity2.StationInfosBean> datas, LatLng lat) {
+    public void setDatas(List<StationInfoEntity2.StationInfosBean> datas, LatLng latLng) {
         this.mDatas = datas;
-        this.latLng = lat;
+        this.latLng = latLng;
         notifyDataSetChanged();
     }
 
