@@ -327,8 +327,8 @@ public class HomeFragment extends BaseMvpFragment<FindPresenter> {
                         // missing, it is requested with code 1001 and the tap ends, so the user
                         // taps again after granting.
                         if (Build.VERSION.SDK_INT >= 23) {//Android 6.0权限处理
-                            int checkCALLPermission = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA);
-                            if (checkCALLPermission != PackageManager.PERMISSION_GRANTED) {
+                            int cameraPermission = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA);
+                            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(mActivity,
                                         new String[]{Manifest.permission.CAMERA},
                                         1001);
