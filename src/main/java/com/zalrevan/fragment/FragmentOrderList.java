@@ -80,8 +80,8 @@ public class FragmentOrderList extends BaseMvpFragment<OrderListPresenter> imple
         xRecyclerView.setNoMore(true);
         xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
-        xRecyclerView.setLoadingMoreProgressStyle(0);
-        xRecyclerView.setRefreshProgressStyle(0);
+        xRecyclerView.setLoadingMoreProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
+        xRecyclerView.setRefreshProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
         xRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         mAdapter = new OrderListAdapter(getActivity());
         xRecyclerView.setAdapter(mAdapter);

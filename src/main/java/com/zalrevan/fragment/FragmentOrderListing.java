@@ -74,8 +74,8 @@ public class FragmentOrderListing extends BaseMvpFragment<OrderListingPresenter>
         xRecyclerView.setNoMore(true);
         xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
-        xRecyclerView.setLoadingMoreProgressStyle(0);
-        xRecyclerView.setRefreshProgressStyle(0);
+        xRecyclerView.setLoadingMoreProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
+        xRecyclerView.setRefreshProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
         xRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         mAdapter = new OrderListingAdapter(getActivity());
         xRecyclerView.setAdapter(mAdapter);

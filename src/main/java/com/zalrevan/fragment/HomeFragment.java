@@ -28,6 +28,7 @@ import com.allure.lbanners.utils.ScreenUtils;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.LatLng;
+import com.zalrevan.Constants;
 import com.zalrevan.IntentUtils;
 import com.zalrevan.R;
 import com.zalrevan.activity.RoastActivity;
@@ -64,6 +65,7 @@ import com.zalrevan.widget.xrecyclerview.XRecyclerView;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 import com.zhy.m.permission.MPermissions;
 
@@ -255,7 +257,7 @@ public class HomeFragment extends BaseMvpFragment<FindPresenter> {
                                 AMapUtils.getLoc(new AMapLocationListener() {
                                     @Override
                                     public void onLocationChanged(AMapLocation aMapLocation) {
-                                        CityPicker.from(mActivity).locateComplete(new LocatedCity(aMapLocation.getCity() + "", aMapLocation.getProvince() + "", aMapLocation.getCityCode() + ""), 132);
+                                        CityPicker.from(mActivity).locateComplete(new LocatedCity(aMapLocation.getCity() + "", aMapLocation.getProvince() + "", aMapLocation.getCityCode() + ""), LocateState.SUCCESS);
                                     }
                                 }, true);
                             }
@@ -337,7 +339,7 @@ public class HomeFragment extends BaseMvpFragment<FindPresenter> {
                         }
                         // Request code 2 is the one onActivityResult matches to read the scanned
                         // code.
-                        startActivityForResult(new Intent(mActivity, ScanCodeCamareActivity.class), 2);//扫码
+                        startActivityForResult(new Intent(mActivity, ScanCodeCamareActivity.class), Constants.REQUESTCAMARE);//扫码
                         break;
                     case "收藏站点":
                         IntentUtils.gotoActivity(mActivity, FindActivity.class);
@@ -376,8 +378,8 @@ public class HomeFragment extends BaseMvpFragment<FindPresenter> {
         xRecyclerView.setNoMore(true);
         xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
-        xRecyclerView.setLoadingMoreProgressStyle(0);
-        xRecyclerView.setRefreshProgressStyle(0);
+        xRecyclerView.setLoadingMoreProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
+        xRecyclerView.setRefreshProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
         xRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         homeAdvsItemAdapter = new HomeAdvsItemAdapter(mActivity);
         xRecyclerView.setAdapter(homeAdvsItemAdapter);
@@ -500,7 +502,7 @@ public class HomeFragment extends BaseMvpFragment<FindPresenter> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUESTCAMARE && resultCode == Activity.RESULT_OK) {
             mPresenter.queryPileAbout(data.getStringExtra("data"));
         }
     }
