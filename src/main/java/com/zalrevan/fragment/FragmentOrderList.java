@@ -128,9 +128,9 @@ public class FragmentOrderList extends BaseMvpFragment<OrderListPresenter> imple
         // Builds one entry per received order, each holding a list of just that order.
         List<OrderEntity> lists = new ArrayList<>();
         for (int i = 0; i < orderEntity.getList().size(); i++) {
-            OrderEntity arrays = new OrderEntity();
-            arrays.setList(orderEntity.getList().subList(i, i + 1));
-            lists.add(arrays);
+            OrderEntity entry = new OrderEntity();
+            entry.setList(orderEntity.getList().subList(i, i + 1));
+            lists.add(entry);
         }
 
         if (state == STATE_PULL_REFRESH) {

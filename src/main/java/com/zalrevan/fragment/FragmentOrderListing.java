@@ -125,9 +125,9 @@ public class FragmentOrderListing extends BaseMvpFragment<OrderListingPresenter>
         // Builds one entry per received order, each holding a list of just that order.
         List<OrderListingEntity> lists = new ArrayList<>();
         for (int i = 0; i < orderListingEntity.getList().size(); i++) {
-            OrderListingEntity arrays = new OrderListingEntity();
-            arrays.setList(orderListingEntity.getList().subList(i, i + 1));
-            lists.add(arrays);
+            OrderListingEntity entry = new OrderListingEntity();
+            entry.setList(orderListingEntity.getList().subList(i, i + 1));
+            lists.add(entry);
         }
         if (state == STATE_PULL_REFRESH) {
             page = 1;
