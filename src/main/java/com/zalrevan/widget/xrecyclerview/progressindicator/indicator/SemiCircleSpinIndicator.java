@@ -2,6 +2,7 @@ package com.zalrevan.widget.xrecyclerview.progressindicator.indicator;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -26,8 +27,7 @@ public class SemiCircleSpinIndicator extends BaseIndicatorController {
         // Going 0 to 180 to 360 gives one full turn per 600 ms cycle.
         ObjectAnimator rotateAnim = ObjectAnimator.ofFloat(getTarget(), "rotation", 0f, 180f, 360f);
         rotateAnim.setDuration(600);
-        // -1 is ValueAnimator.INFINITE, so the spin repeats until cancelled.
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnim.start();
         animators.add(rotateAnim);
 
