@@ -36,12 +36,11 @@ public class KMProgressBar extends LinearLayout {
         view = LayoutInflater.from(context).inflate(R.layout.view_battery, this, true);
         View rlBattery = view.findViewById(R.id.rl_battery);
         batteryCover = view.findViewById(R.id.v_battery_cover);
-        // Read by index: 0 is the color, 1 is the progress, following the styleable order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KMProgressBar);
         //color
-        final int color = typedArray.getColor(0, Color.parseColor("#cccccc"));
+        final int color = typedArray.getColor(R.styleable.KMProgressBar_battery_color, Color.parseColor("#cccccc"));
         // The default of 10 leaves the cover at zero width, a full battery.
-        progress = typedArray.getInteger(1, 10);
+        progress = typedArray.getInteger(R.styleable.KMProgressBar_battery_progress, 10);
         typedArray.recycle();
         //设置颜色
         rlBattery.setBackgroundColor(color);

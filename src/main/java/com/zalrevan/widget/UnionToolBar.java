@@ -40,9 +40,8 @@ public class UnionToolBar extends LinearLayout {
         View vBack = findViewById(R.id.iv_back);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UnionToolBar);
-        // Index 0 is the title and 1 is the action text, following the styleable order.
-        String title = typedArray.getString(0);
-        String funcTxt = typedArray.getString(1);
+        String title = typedArray.getString(R.styleable.UnionToolBar_bar_title);
+        String funcTxt = typedArray.getString(R.styleable.UnionToolBar_bar_func_text);
         // Without action text, the action view keeps its layout visibility and gets no click
         // handler, so a listener set later never fires.
         if (!TextUtils.isEmpty(funcTxt)) {
