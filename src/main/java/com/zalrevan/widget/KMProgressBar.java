@@ -47,10 +47,10 @@ public class KMProgressBar extends LinearLayout {
         batteryCover.setBackgroundColor(color);
         //设置进度
         ViewGroup.LayoutParams layoutParams = batteryCover.getLayoutParams();
-        int max = ScreenUtils.dip2px(context, 5f);
+        int stepWidth = ScreenUtils.dip2px(context, 5f);
         // The cover shrinks 5dp per progress step, e.g. progress 3 gives 7*5dp. Progress is meant
         // to be in 0..10.
-        layoutParams.width = (10 - progress) * max;
+        layoutParams.width = (10 - progress) * stepWidth;
         batteryCover.setLayoutParams(layoutParams);
     }
 
