@@ -46,7 +46,6 @@ public class DialogUtils {
      * ClassCastException. The dialog is attached to that activity's support fragment manager.
      */
     public void showModifyStringDialog(Context context, String title, String hint, OnStringClickListener nickListener){
-        OnStringClickListener strModifyListener = nickListener;
         BaseActivity mActivity = (BaseActivity) context;
         modifyDialog = NiceDialog.init()
                 .setLayoutId(R.layout.dialog_userinfo_nick)
@@ -73,7 +72,7 @@ public class DialogUtils {
                                 }else {
                                     // The listener runs before dismiss, so it still sees the
                                     // dialog on screen.
-                                    strModifyListener.modifyNick(str);
+                                    nickListener.modifyNick(str);
                                     modifyDialog.dismiss();
                                 }
 
@@ -93,7 +92,6 @@ public class DialogUtils {
      * still reaches the listener as an unparsed string.
      */
     public void showRechargeDialog(Context context, String title, String hint, OnStringClickListener nickListener){
-        OnStringClickListener strModifyListener = nickListener;
         BaseActivity mActivity = (BaseActivity) context;
         modifyDialog = NiceDialog.init()
                 .setLayoutId(R.layout.dialog_userinfo_nick)
@@ -101,7 +99,7 @@ public class DialogUtils {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                         ((TextView)(holder.getView(R.id.tv_title))).setText(title);
-                        EditText edit = (EditText) holder.getView(R.id.et_str);
+                        EditText edit = holder.getView(R.id.et_str);
                         // Digits plus a decimal point, so amounts such as 12.5 can be typed.
                         edit.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         edit.setHint(hint);
@@ -118,7 +116,7 @@ public class DialogUtils {
                                 if (TextUtils.isEmpty(str)){
                                     ToastUtil.TextToast(context,"修改内容不能为空");
                                 }else {
-                                    strModifyListener.modifyNick(str);
+                                    nickListener.modifyNick(str);
                                     modifyDialog.dismiss();
                                 }
 
@@ -137,7 +135,6 @@ public class DialogUtils {
      * Same as showRechargeDialog, but whole numbers only.
      */
     public void showchargeDialog(Context context, String title, String hint, OnStringClickListener nickListener){
-        OnStringClickListener strModifyListener = nickListener;
         BaseActivity mActivity = (BaseActivity) context;
         modifyDialog = NiceDialog.init()
                 .setLayoutId(R.layout.dialog_userinfo_nick)
@@ -145,7 +142,7 @@ public class DialogUtils {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                         ((TextView)(holder.getView(R.id.tv_title))).setText(title);
-                        EditText edit = (EditText) holder.getView(R.id.et_str);
+                        EditText edit = holder.getView(R.id.et_str);
                         // The decimal flag is left out, so only whole numbers can be entered.
                         edit.setInputType(InputType.TYPE_CLASS_NUMBER);
 
@@ -163,7 +160,7 @@ public class DialogUtils {
                                 if (TextUtils.isEmpty(str)){
                                     ToastUtil.TextToast(context,"修改内容不能为空");
                                 }else {
-                                    strModifyListener.modifyNick(str);
+                                    nickListener.modifyNick(str);
                                     modifyDialog.dismiss();
                                 }
 
