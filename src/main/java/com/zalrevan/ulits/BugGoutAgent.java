@@ -16,12 +16,11 @@ public class BugGoutAgent {
         String channel = "cnl";
 
         String userinfo = "";
-        String extUserinfo = userinfo;
         // Every option is fixed here, so the debugModel argument does not change the built config.
         config = new BugoutConfig.Builder(context)
                 .withAppKey(conifg_key)  // bugout 的 app_key
                 .withAppChannel(channel)  // 发布的渠道
-                .withUserInfo(extUserinfo) // 用户自定义上报信息
+                .withUserInfo(userinfo) // 用户自定义上报信息
                 .withDebugModel(true)
                 .withErrorActivity(true)// 捕获APP的运行异常信息
                 .withCollectNDKCrash(true)// 捕获NDK崩溃日志
