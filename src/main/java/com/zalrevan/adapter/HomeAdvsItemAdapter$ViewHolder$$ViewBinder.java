@@ -1,9 +1,6 @@
 package com.zalrevan.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,16 +11,16 @@ public class HomeAdvsItemAdapter$ViewHolder$$ViewBinder<T extends HomeAdvsItemAd
         View view;
         // findRequiredView fails if the id is missing and castView fails if the view has the wrong
         // type. The string names the field in that error.
-        view = (View) finder.findRequiredView(source, R.id.ll_home_advbg, "field 'llHomeBg'");
-        target.llHomeBg = (LinearLayout) finder.castView(view, R.id.ll_home_advbg, "field 'llHomeBg'");
-        view = (View) finder.findRequiredView(source, R.id.iv_adv_icon, "field 'ivAdvIcon'");
-        target.ivAdvIcon = (ImageView) finder.castView(view, R.id.iv_adv_icon, "field 'ivAdvIcon'");
-        view = (View) finder.findRequiredView(source, R.id.iv_adv_title, "field 'ivAdvTitle'");
-        target.ivAdvTitle = (TextView) finder.castView(view, R.id.iv_adv_title, "field 'ivAdvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.iv_adv_content, "field 'ivAdvContent'");
-        target.ivAdvContent = (TextView) finder.castView(view, R.id.iv_adv_content, "field 'ivAdvContent'");
-        view = (View) finder.findRequiredView(source, R.id.iv_adv_time, "field 'ivAdvTime'");
-        target.ivAdvTime = (TextView) finder.castView(view, R.id.iv_adv_time, "field 'ivAdvTime'");
+        view = finder.findRequiredView(source, R.id.ll_home_advbg, "field 'llHomeBg'");
+        target.llHomeBg = finder.castView(view, R.id.ll_home_advbg, "field 'llHomeBg'");
+        view = finder.findRequiredView(source, R.id.iv_adv_icon, "field 'ivAdvIcon'");
+        target.ivAdvIcon = finder.castView(view, R.id.iv_adv_icon, "field 'ivAdvIcon'");
+        view = finder.findRequiredView(source, R.id.iv_adv_title, "field 'ivAdvTitle'");
+        target.ivAdvTitle = finder.castView(view, R.id.iv_adv_title, "field 'ivAdvTitle'");
+        view = finder.findRequiredView(source, R.id.iv_adv_content, "field 'ivAdvContent'");
+        target.ivAdvContent = finder.castView(view, R.id.iv_adv_content, "field 'ivAdvContent'");
+        view = finder.findRequiredView(source, R.id.iv_adv_time, "field 'ivAdvTime'");
+        target.ivAdvTime = finder.castView(view, R.id.iv_adv_time, "field 'ivAdvTime'");
     }
 
     @Override public void unbind(T target) {
