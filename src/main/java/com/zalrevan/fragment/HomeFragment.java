@@ -303,7 +303,7 @@ public class HomeFragment extends BaseMvpFragment<FindPresenter> {
     private void initHomeItem() {
         // Eight items in four columns give two rows.
         rvHomeitem.setLayoutManager(new GridLayoutManager(mActivity, 4));//四列
-        rvHomeitem.addItemDecoration(new RecycleViewDivider(getActivity(), 1, ScreenUtils.dip2px(getActivity(), 16), getResources().getColor(R.color.white)));
+        rvHomeitem.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, ScreenUtils.dip2px(getActivity(), 16), getResources().getColor(R.color.white)));
         final List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < imgs.length; i++) {
             Map<String, Object> map = new HashMap<>();
