@@ -149,8 +149,8 @@ public class FindActivity extends BaseMvpActivity<FindPresenter> implements IFin
                 xRecyclerView.setNoMore(true);
                 xRecyclerView.setLoadingMoreEnabled(false);
                 xRecyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
-                xRecyclerView.setLoadingMoreProgressStyle(0);
-                xRecyclerView.setRefreshProgressStyle(0);
+                xRecyclerView.setLoadingMoreProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
+                xRecyclerView.setRefreshProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
                 mAdapter = new StationInfoAdapter(FindActivity.this);
                 xRecyclerView.setAdapter(mAdapter);
                 mAdapter.setOnItemClickLitener(new StationInfoAdapter.OnItemClickLitener() {

@@ -65,8 +65,8 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
         xRecyclerView.setNoMore(true);
         xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
-        xRecyclerView.setLoadingMoreProgressStyle(0);
-        xRecyclerView.setRefreshProgressStyle(0);
+        xRecyclerView.setLoadingMoreProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
+        xRecyclerView.setRefreshProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
         xRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new MessageAdapter(this);
         xRecyclerView.setAdapter(mAdapter);

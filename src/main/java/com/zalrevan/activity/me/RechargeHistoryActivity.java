@@ -100,8 +100,8 @@ public class RechargeHistoryActivity extends BaseMvpActivity<WalletPresenter> {
         xRecyclerView.setNoMore(true);
         xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
-        xRecyclerView.setLoadingMoreProgressStyle(0);
-        xRecyclerView.setRefreshProgressStyle(0);
+        xRecyclerView.setLoadingMoreProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
+        xRecyclerView.setRefreshProgressStyle(XRecyclerView.ProgressStyle.SemiCircleSpin);
         mAdapter = new RechargeHisAdapter(this);
         xRecyclerView.setAdapter(mAdapter);
         xRecyclerView.setRefreshing(true);
