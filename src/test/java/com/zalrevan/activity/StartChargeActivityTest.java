@@ -232,8 +232,9 @@ public class StartChargeActivityTest {
         shadowOf(main).callOnActivityResult(Constants.REQUESTCAMARE, Activity.RESULT_OK,
                 new Intent().putExtra("data", connectorId));
         Intent[] started = new Intent[1];
-        TestPlatform.waitUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(StartChargeActivity.class.getName(), started[0].getComponent().getClassName());
+        // a late reply of an earlier test may open another screen first: wait for the charging one
+        TestPlatform.waitUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
+                && StartChargeActivity.class.getName().equals(started[0].getComponent().getClassName()));
         controller = Robolectric.buildActivity(StartChargeActivity.class, started[0]).setup();
         charge = controller.get();
     }
