@@ -13,6 +13,7 @@ import com.zalrevan.TestPlatform;
 import com.zalrevan.activity.FragmentMainActivity;
 import com.zalrevan.activity.LoginActivity;
 import com.zalrevan.activity.WebViewActivity;
+import com.zalrevan.bean.UserInfo;
 import com.zalrevan.data_manager.AppManager;
 
 import org.junit.After;
@@ -50,9 +51,11 @@ public class SettingsActivityTest {
     /** J9: settings opened from the 我的 tab; logout clears the stored login and opens login. */
     @Test
     public void logoutFromMineTabClearsLoginAndOpensLogin() {
+        UserInfo loggedIn = AppManager.getUserInfo();
         FragmentMainActivity main = Robolectric.buildActivity(FragmentMainActivity.class).setup().get();
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the tab's user-info reply is stored before the logout, as a person sees the tab first
+        TestPlatform.waitUntil(() -> AppManager.getUserInfo() != loggedIn);
         main.findViewById(R.id.iv_2_settings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent toSettings = shadowOf(main).getNextStartedActivity();
