@@ -59,13 +59,13 @@ public class LoadingDialog extends AppCompatDialog {
 
     public void hideLoadingDialog() {
         // The isShowing checks make repeated hide or show calls no-ops.
-        if (this != null && this.isShowing()) {
+        if (this.isShowing()) {
             this.dismiss();
         }
     }
 
     public void showLoadingDialog() {
-        if (this != null && !this.isShowing()) {
+        if (!this.isShowing()) {
             this.show();
         }
     }
