@@ -182,7 +182,7 @@ public class FragmentMainActivity extends BaseMvpActivity<FindPresenter> {
         }
 
         @Override
-        public void stationInfoSuccess(StationInfoEntity2 entity) {
+        public void collectionSuccess(StationInfoEntity2 entity) {
 
         }
 

@@ -410,7 +410,7 @@ public class HomeFragment extends BaseMvpFragment<FindPresenter> {
 
     IFindView iFindView = new IFindView() {//查询站点主页面信息
         @Override
-        public void stationInfoSuccess(StationInfoEntity2 entity) {
+        public void collectionSuccess(StationInfoEntity2 entity) {
         }
 
         @Override

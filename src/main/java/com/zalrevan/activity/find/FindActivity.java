@@ -204,7 +204,7 @@ public class FindActivity extends BaseMvpActivity<FindPresenter> implements IFin
     }
 
     @Override
-    public void stationInfoSuccess(StationInfoEntity2 entity) {
+    public void collectionSuccess(StationInfoEntity2 entity) {
         // A refresh replaces the data and an incremental load appends at the end. page always ends
         // one past the page just shown, e.g. 2 after a refresh.
         if (state == STATE_PULL_REFRESH) {
@@ -222,7 +222,7 @@ public class FindActivity extends BaseMvpActivity<FindPresenter> implements IFin
     }
 
     /**
-     * Handled the same way as stationInfoSuccess.
+     * Handled the same way as collectionSuccess.
      */
     @Override
     public void stationInfoSuccess2(StationInfoEntity2 entity) {

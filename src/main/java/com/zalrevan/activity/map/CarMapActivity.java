@@ -855,7 +855,7 @@ public class CarMapActivity extends BaseMvpActivity<FindPresenter> implements IF
 
 
     @Override
-    public void stationInfoSuccess(StationInfoEntity2 entity) {
+    public void collectionSuccess(StationInfoEntity2 entity) {
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.zalrevan.contract.IBaseMvpView;
  */
 public interface IFindView extends IBaseMvpView {
 
-    void stationInfoSuccess(StationInfoEntity2 stationInfo);
+    void collectionSuccess(StationInfoEntity2 stationInfo);
 
     void getPileAbout(PileAboutEntity aboutEntity);
 

@@ -60,7 +60,7 @@ public class FindPresenter extends BasePresenter<IFindView> {
                 }
                 entity.setStationInfos(list);
                 // Station search results go to stationInfoSuccess2 and collection results go to
-                // stationInfoSuccess; the two must not be swapped.
+                // collectionSuccess; the two must not be swapped.
                 MvpView.stationInfoSuccess2(entity);
             }
 
@@ -87,7 +87,7 @@ public class FindPresenter extends BasePresenter<IFindView> {
             @Override
             protected void onSuccess(StationInfoEntity2 entity) {
                 // Collection results are passed on in server order, without the distance sort.
-                MvpView.stationInfoSuccess(entity);
+                MvpView.collectionSuccess(entity);
             }
             @Override
             public void onCompleted() {
